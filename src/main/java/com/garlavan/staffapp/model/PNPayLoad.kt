@@ -1,0 +1,5 @@
+package com.garlavan.staffapp.model
+
+data class PNPayLoad(
+    val endPointArn: String
+)

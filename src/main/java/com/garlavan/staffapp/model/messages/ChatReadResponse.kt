@@ -1,0 +1,5 @@
+package com.garlavan.staffapp.model.messages
+
+data class ChatReadResponse(
+    val unReadCount: Int
+)
