@@ -83,7 +83,7 @@ class StaffApplication : Application(){
         AndroidThreeTen.init(this)
         FirebaseApp.initializeApp(this)
         // FirebaseApp must be initialized above before Firebase.analytics is read.
-        LogEventManager.setFirebaseAnalytics(Firebase.analytics)
+        LogEventManager.firebaseAnalytics = Firebase.analytics
 
         // Wrap the existing default handler so crashes are reported before it runs
         Thread.getDefaultUncaughtExceptionHandler()?.let {

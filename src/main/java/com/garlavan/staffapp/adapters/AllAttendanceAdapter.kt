@@ -205,7 +205,7 @@ class AllAttendanceAdapter(residents: List<EventAttendance>) :
                     val filteredList = ArrayList<EventAttendance>()
                     for (attendance in residents) {
                         val user = attendance.user
-                        if (user != null && user.name.lowercase(Locale.getDefault())
+                        if (user != null && user.getName().lowercase(Locale.getDefault())
                                 .contains(charString.lowercase(Locale.getDefault()))
                         ) {
                             filteredList.add(attendance)
@@ -263,7 +263,7 @@ class AllAttendanceAdapter(residents: List<EventAttendance>) :
             binding.btnPresent.isEnabled = isResidentAttendanceEnabled
             binding.btnAbsent.isEnabled = isResidentAttendanceEnabled
             attendee.user?.let {
-                binding.name.text = it.name
+                binding.name.text = it.getName()
                 if (it.vRoomNo.isNullOrEmpty()) {
                     binding.descriptionTxt.text = ""
                 } else {
@@ -272,8 +272,8 @@ class AllAttendanceAdapter(residents: List<EventAttendance>) :
                 }
                 binding.icon.loadCircularImage(
                     it.profileImageRoute,
-                    it.vLastName,
-                    it.vFirstName
+                    it.vFirstName,
+                    it.vLastName
                 )
             }
             // Registered residents get a primary-colour strip. Others are cleared to transparent

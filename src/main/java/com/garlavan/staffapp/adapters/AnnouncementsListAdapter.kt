@@ -131,10 +131,10 @@ class AnnouncementsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             if (creationalDate != null) {
                 if (announcement.creator?.firstName == null || announcement.creator?.lastName == null) {
                     var time = announcement.createdAtTimestamp?.let { TimeUtils.getTimeHMMa(it) }
-                    time = time!!.toUpperCase()
+                    time = time!!.uppercase()
                     postedByText = "POSTED ON $time"
                 } else {
-                    var time = TimeUtils.getTimeHMMa(creationalDate)!!.toUpperCase()
+                    var time = TimeUtils.getTimeHMMa(creationalDate)!!.uppercase()
                     postedByText =
                         "POSTED ON " + time + " by " + announcement.creator?.lastName + ", " + announcement.creator?.firstName
                 }
@@ -338,7 +338,7 @@ class AnnouncementsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // Header rows are not long-clickable, and any recycled long-click listener is cleared.
             binding.root.isLongClickable = false
             binding.root.setOnLongClickListener(null)
-            binding.headerDateText.text = section.title.toUpperCase()
+            binding.headerDateText.text = section.title.uppercase()
         }
     }
 

@@ -102,13 +102,13 @@ class AttendanceParticipationAdapter(private val eventAttendances: ArrayList<Eve
             val participationTxt = binding.expandable.secondLayout.findViewById<TextView>(R.id.txt_participation)
             val notesTxt = binding.expandable.secondLayout.findViewById<TextView>(R.id.txt_notes)
 
-            nameTxt.text = resident.user?.name
+            nameTxt.text = resident.user?.getName()
             if (!resident.user?.vRoomNo.isNullOrEmpty())
             {
                 descriptionTxt.text = "Room # ${resident.user?.vRoomNo}"
             }
             // user and its vLastName must be non-null, or binding this row throws.
-            loadCircularImage(profileIcon, resident.user?.profileImageRoute, resident.user?.vLastName!!, resident.user!!.vFirstName)
+            loadCircularImage(profileIcon, resident.user?.profileImageRoute, resident.user!!.vFirstName, resident.user?.vLastName!!)
 
             if (resident.vTag != null) {
                 participationTxt.text = resident.vTag
@@ -283,7 +283,7 @@ class AttendanceParticipationAdapter(private val eventAttendances: ArrayList<Eve
                     for (row in eventAttendances) {
                         // The match is a case-insensitive substring of the name. Rows with no user
                         // or name never match a non-empty query.
-                        if (row.user?.name?.lowercase(Locale.getDefault())
+                        if (row.user?.getName()?.lowercase(Locale.getDefault())
                                 ?.contains(charString.lowercase(Locale.getDefault())) == true
                         ) {
                             filteredList.add(row)

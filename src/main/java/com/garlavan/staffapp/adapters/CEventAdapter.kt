@@ -240,7 +240,7 @@ class CEventAdapter(context: Context, private val eventClickListener: (CalendarE
                 binding.tvEventDetail.text = details
             }
 
-            val empty = calendarEvent.dimensionIcon
+            val empty = calendarEvent.getDimensionIcon()
             // Falls back to the bundled calendar drawable when the event has no icon.
             if (empty.isNotEmpty()) {
                 binding.ivEventIcon.loadImage(empty)
@@ -251,7 +251,7 @@ class CEventAdapter(context: Context, private val eventClickListener: (CalendarE
             val eventAttendance = calendarEvent.eventAttendances
             // && binds tighter than ||. The icon shows when there are attendances and a positive
             // total count, or when the bulk attendance is positive.
-            if (eventAttendance != null && eventAttendance.isNotEmpty() && calendarEvent.attendanceTotalCount > 0 ||
+            if (eventAttendance != null && eventAttendance.isNotEmpty() && calendarEvent.getAttendanceTotalCount() > 0 ||
                     calendarEvent.iBulkAttendance != null && calendarEvent.iBulkAttendance!! > 0) {
                 binding.ivAttendanceIcon.visibility = View.VISIBLE
             } else {

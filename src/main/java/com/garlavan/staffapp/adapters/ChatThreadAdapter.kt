@@ -38,7 +38,7 @@ class ChatThreadAdapter(
     /**
      * Read once when the adapter is built, so a current user must already be set or this throws.
      */
-    private val userId: Long = AppManager.getInstance().currentUser!!.id
+    private val userId: Long = AppManager.getInstance().getCurrentUser()!!.id
     private var filterChatReplies: List<ChatReply> = chatReplies
     private var announcementListener: AnnouncementsClickListener? = null
 
@@ -230,7 +230,7 @@ class ChatThreadAdapter(
         private fun setMessageTime(chatMessage: ChatReply) {
             var chatDate = ""
             chatMessage.createdAt?.let { date ->
-                chatDate = TimeUtils.getDisplayTime(date)
+                chatDate = TimeUtils.getDisplayTime(date) ?: ""
             }
             // Shows "now" when createdAt is null or formats to an empty string.
             dateTxt.text = if (TextUtils.isEmpty(chatDate)) "now" else chatDate
@@ -252,7 +252,7 @@ class ChatThreadAdapter(
                 // Every "--deleted" is removed, in any letter case, before links are added.
                 chatTV.text = chatMessage.text!!.replace("--deleted", "", true)
                 Linkify.addLinks(chatTV, Linkify.WEB_URLS or Linkify.PHONE_NUMBERS)
-                if (chatMessage.isCaption) {
+                if (chatMessage.isCaption()) {
                     chatTV.gravity = Gravity.START
                 }
             } else {
@@ -263,7 +263,7 @@ class ChatThreadAdapter(
 
         private fun setMessageImage(chatMessage: ChatReply) {
             if (!chatMessage.imageUrl.isNullOrEmpty()) {
-                videoIcon.visibility = if (chatMessage.isVideo) View.VISIBLE else View.GONE
+                videoIcon.visibility = if (chatMessage.isVideo()) View.VISIBLE else View.GONE
                 // The placeholder goes in before loading, so a recycled row never shows the
                 // previous reply's bitmap while this one loads.
                 messageImageView.setImageResource(R.drawable.attachment_placeholder)

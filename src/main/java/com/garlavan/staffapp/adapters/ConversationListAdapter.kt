@@ -95,7 +95,7 @@ class ConversationListAdapter(
             binding.root.setOnClickListener { onClick(item) }
             binding.name.text = item.chatTitle
             binding.residentNameTxt.text = "Resident: $selectedResidentName"
-            val isVideo: Boolean = item.lastReply?.isVideo ?: false
+            val isVideo: Boolean = item.lastReply?.isVideo() ?: false
             // Each conversation must have a lastReply with createdAt set, or binding throws.
             val dateLong: Long = item.lastReply?.createdAt!!
             val time: String = "\u2022 " + TimeUtils.getDisplayTime(dateLong);

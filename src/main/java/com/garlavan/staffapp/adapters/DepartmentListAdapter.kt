@@ -83,7 +83,7 @@ class DepartmentListAdapter(private val departments: ArrayList<Department>) :
         return ArrayList<EventDepartment>().apply {
             departments.forEach {
                 if (it.isChecked) {
-                    this.add(EventDepartment(vDepartment = it.vId, department = it))
+                    this.add(EventDepartment(fkDepartmentId = it.vId, department = it))
                 }
             }
         }

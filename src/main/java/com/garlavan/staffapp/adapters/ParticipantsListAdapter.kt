@@ -29,7 +29,7 @@ class ParticipantsListAdapter(private val participants: ArrayList<ICalendarEvent
     init {
         // A user must be logged in when the adapter is built. If currentUser is null, the `!!`
         // throws here.
-        val user = AppManager.instance.currentUser!!
+        val user = AppManager.instance.getCurrentUser()!!
         loggedInUserId = user.id
     }
 
@@ -98,7 +98,7 @@ class ParticipantsListAdapter(private val participants: ArrayList<ICalendarEvent
         fun setData(section: CalendarItemSection) {
             // Only the shown text is upper-cased. The original title goes to the section handlers,
             // which match "family" ignoring case anyway.
-            binding.headerDateText.text = section.title.toUpperCase()
+            binding.headerDateText.text = section.title.uppercase()
             binding.checkIcon.isChecked = section.selected
             binding.checkIcon.setOnClickListener {
                 // The section's own flag changes here, but toggling single rows never updates it.

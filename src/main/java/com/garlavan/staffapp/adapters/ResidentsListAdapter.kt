@@ -92,7 +92,7 @@ class ResidentsListAdapter(private val residents: List<Resident>) :
 
 
                 // profileImageRoute, vLastName and vFirstName must be non-null, or binding throws.
-                icon.loadCircularImage(resident.profileImageRoute!!, resident.vLastName!!, resident.vFirstName!!)
+                icon.loadCircularImage(resident.profileImageRoute!!, resident.vFirstName!!, resident.vLastName!!)
 
                 if (!resident.vCodeStatus.isNullOrEmpty()) {
                     codeStatus.visibility = View.VISIBLE
@@ -188,7 +188,7 @@ class ResidentsListAdapter(private val residents: List<Resident>) :
         if (!query.isNullOrEmpty() && selectedFilters.isNotEmpty()) {
             residents.forEach {
                 if (selectedFilters.contains(it.id)) {
-                    if (it.name.toLowerCase().contains(query.toLowerCase())) {
+                    if (it.name.lowercase().contains(query.lowercase())) {
                         filteredList.add(it)
                     }
                 }
@@ -201,7 +201,7 @@ class ResidentsListAdapter(private val residents: List<Resident>) :
             }
         } else if (!query.isNullOrEmpty() && selectedFilters.isEmpty()) {
             residents.forEach {
-                if (it.name.toLowerCase().contains(query.toLowerCase())) {
+                if (it.name.lowercase().contains(query.lowercase())) {
                     filteredList.add(it)
                 }
             }

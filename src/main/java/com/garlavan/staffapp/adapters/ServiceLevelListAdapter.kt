@@ -95,7 +95,7 @@ class ServiceLevelListAdapter(private val serviceLevels: ArrayList<ServiceLevel>
         val selectedItemList = ArrayList<EventServiceLevel>()
         for (item in serviceLevels) {
             if (item.isChecked) {
-                selectedItemList.add(EventServiceLevel(vServiceLevelId = item.vId, serviceLevel = item))
+                selectedItemList.add(EventServiceLevel(fkServiceLevelId = item.vId, serviceLevel = item))
             }
         }
         return selectedItemList

@@ -14,7 +14,7 @@ class SimpleParticipantAdapter(private val participants: List<ChatParticipant>) 
     /**
      * Read once when the adapter is built; throws if no user is logged in.
      */
-    private val loggedInUserId = AppManager.instance.currentUser!!.id
+    private val loggedInUserId = AppManager.instance.getCurrentUser()!!.id
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleParticipantViewHolder {
         val binding = SimpleResidentItemBinding.inflate(

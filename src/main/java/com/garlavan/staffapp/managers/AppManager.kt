@@ -25,8 +25,8 @@ class AppManager private constructor() {
     private var activityBootStrapData: ActivityBootStrapResponse? = null
     private var selectedFacility: Facility? = null
     private var eventRequestModel: CEventRequestModel? = null
-    private var selectedEvent: CalendarEvent? = null
-    private var selectedEventAttendees: ArrayList<EventAttendance>? = null
+    @JvmField var selectedEvent: CalendarEvent? = null
+    @JvmField var selectedEventAttendees: ArrayList<EventAttendance>? = null
 
     fun getSelectedEventAttendees(): ArrayList<EventAttendance>? {
         return selectedEventAttendees
@@ -59,11 +59,11 @@ class AppManager private constructor() {
             // Every dimension entry must carry a non-null dimension, or this throws.
             if (!dimensions.isNullOrEmpty()) dimensions.forEach { it.dimension!!.percentage = 0.0.toFloat() }
             val serviceLevel = bootStrapData.serviceLevels
-            if (!serviceLevel.isNullOrEmpty()) serviceLevel.forEach { it.checked = false }
+            if (!serviceLevel.isNullOrEmpty()) serviceLevel.forEach { it.isChecked = false }
             val departments = bootStrapData.departments
-            if (!departments.isNullOrEmpty()) departments.forEach { it.checked = false }
+            if (!departments.isNullOrEmpty()) departments.forEach { it.isChecked = false }
             val coordinators = bootStrapData.coordinators
-            if (!coordinators.isNullOrEmpty()) coordinators.forEach { it.checked = false }
+            if (!coordinators.isNullOrEmpty()) coordinators.forEach { it.isChecked = false }
             // The flags were changed on the cached instance, so it is written back to keep the
             // persisted JSON in step with memory.
             setBootStrapData(bootStrapData)
@@ -168,6 +168,23 @@ class AppManager private constructor() {
         return SharedPrefsManager.getInstance().getLongData("SELECTED_COMMUNITY_ID")
     }
 
+    /**
+     * Property forms of the accessors above and below, as most callers read them.
+     */
+    @get:JvmName("selectedFacilityId")
+    val selectedFacilityId: Long get() = getSelectedFacilityId()
+
+    var bootStrapData: ActivityBootStrapResponse?
+        @JvmName("bootStrapData") get() = getBootStrapData()
+        @JvmName("bootStrapData") set(data) = setBootStrapData(data!!)
+
+    var selectedCalendarFilters: HashMap<String, ArrayList<Long>>
+        @JvmName("selectedCalendarFilters") get() = getSelectedCalendarFilters()
+        @JvmName("selectedCalendarFilters") set(filters) = setSelectedCalendarFilters(filters)
+
+    @get:JvmName("selectedResidentFilters")
+    val selectedResidentFilters: ArrayList<FacilityGroup> get() = getSelectedResidentFilters()
+
     fun setBootStrapData(data: ActivityBootStrapResponse) {
         activityBootStrapData = data
         val jsonString = Gson().toJson(data)
@@ -267,6 +284,9 @@ class AppManager private constructor() {
          */
         @Volatile
         private var manager: AppManager? = null
+
+        @get:JvmName("instance")
+        val instance: AppManager get() = getInstance()
 
         fun getInstance(): AppManager {
             synchronized(this) {

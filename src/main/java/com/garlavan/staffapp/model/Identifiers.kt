@@ -11,18 +11,18 @@ data class Identifiers(
     @SerializedName("i_active")
     val iActive: Boolean?,
     @SerializedName("id")
-    val id: Long?,
+    val recordId: Long?,
     @SerializedName("identifier")
     val identifier: BootStarpData?
 ):ICalendarFilter() {
    /**
     * Throws NullPointerException when identifier or its name is null.
     */
-   override fun getName(): String = identifier?.name!!
+   override val name: String get() = identifier?.name!!
 
 
     /**
      * Throws NullPointerException when identifier or its id is null.
      */
-    override fun getId(): Long = identifier?.id!!
+    override val id: Long get() = identifier?.id!!
 }

@@ -72,7 +72,7 @@ class AnnouncementsRepository(private val apiService: APIService) {
         repoResponseListener: RepoResponseListener<String>
     ) {
         val facilityId = AppManager.getInstance().selectedFacilityId
-        val headers: MutableMap<String, String> = HashMap()
+        val headers: HashMap<String, String> = HashMap()
         // The type is sent as an "announcementType" header beside the id; a null type or id throws
         // here.
         headers["announcementType"] = announcement.type!!

@@ -1,5 +1,6 @@
 package com.garlavan.staffapp.repository
 
+import com.garlavan.staffapp.util.NetworkConstants
 import com.garlavan.staffapp.extensions.execute
 import com.garlavan.staffapp.extensions.parseErrorBody
 import com.garlavan.staffapp.model.LoginResponse
@@ -54,7 +55,7 @@ class AuthenticationRepoImp(private val apiService: APIService) : Authentication
         // The full forgot-password address is passed with the request rather than a relative path.
         execute(
             apiService.forgotPassword(
-                "https://login.portal.example/login/services/user_api/forgot_password",
+                NetworkConstants.FORGOT_PASSWORD_URL,
                 username
             ), listener
         )

@@ -104,7 +104,7 @@ class CalendarRepository(private val apiService: APIService) {
 
     fun createLocation(name: String, abbreviation: String, listener: RepoResponseListener<EventLocation>) {
         val facilityId = AppManager.instance.selectedFacilityId
-        val location = EventLocation(name = name, abbreviation = abbreviation)
+        val location = EventLocation(vName = name, vAbbreviation = abbreviation)
         execute(apiService.createLocation(facilityId, location), listener)
     }
 
@@ -224,7 +224,7 @@ class CalendarRepository(private val apiService: APIService) {
      */
     fun markAttendanceForEvent(model: CalendarEvent, listener: RepoResponseListener<String>) {
         val event = CEventRequestModel()
-        event.eventDetailsData = model
+        event.setEventDetailsData(model)
         markAttendanceForEvent(event, listener)
     }
 

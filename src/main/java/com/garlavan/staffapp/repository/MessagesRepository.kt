@@ -88,11 +88,11 @@ class MessagesRepository(
             // as both the visit time and the status date.
             unixTime = chatReply.createdAt!! + 1
         }
-        val latestVisit = ChatLatestVisit(lastReplyId = chatReply.id, chatVisit = unixTime)
-        val conversation = Conversation(id = conversationId, lastVisit = latestVisit, residentId = residentId)
+        val latestVisit = ChatLatestVisit(lastReadMessageId = chatReply.id, lastReadVisitAt = unixTime)
+        val conversation = Conversation(id = conversationId, readVisit = latestVisit, residentId = residentId)
         val conversations = ArrayList<Conversation>()
         conversations.add(conversation)
-        val finalReadStatus = ChatReadStatus(date = unixTime, read = true, conversations = conversations)
+        val finalReadStatus = ChatReadStatus(actionTimestamp = unixTime, readStatus = true, conversation = conversations)
         apiService.setChatReadStatus(residentId, finalReadStatus).execute(listener)
     }
 
@@ -141,7 +141,7 @@ class MessagesRepository(
                     // carry lastReply and a creator.
                     val lastReplyConv = response.lastReply!!
                     val creator = lastReplyConv.creator!!
-                    val lastReply = ChatReply(id = lastReplyConv.id, chat = lastReplyConv.text, createdAt = lastReplyConv.createdAt, conversationId = lastReplyConv.conversationId, creator = creator)
+                    val lastReply = ChatReply(id = lastReplyConv.id, text = lastReplyConv.text, createdAt = lastReplyConv.createdAt, conversationId = lastReplyConv.conversationId, creator = creator)
                     listener.onSuccess(lastReply)
                 }
 
@@ -203,7 +203,7 @@ class MessagesRepository(
      * there. Only the first entry of the answer is used, and an empty list throws.
      */
     private fun getFileInfoData(caption: String?, attachmentFile: File, mimeType: String, repoResponseListener: RepoResponseListener<PostMessageRequest>) {
-        val file = FileObject(fileName = attachmentFile.name)
+        val file = FileObject(name = attachmentFile.name)
         val uploadRequest = UploadFileRequest(arrayListOf(file))
         apiService.getUploadFileInfo(uploadRequest).execute(object : RepoResponseListener<List<UploadFileResponse>>() {
             override fun onSuccess(response: List<UploadFileResponse>) {

@@ -65,10 +65,10 @@ class NetworkRepoImp(private val apiService: APIService) : NetworkRepo {
                                 detailsStaff[i].roles = staff[i].roles
                             }
                         }
-                        AppManager.instance.staffs = detailsStaff
-                        AppManager.instance.residents = residents
-                        AppManager.instance.user = response.user!!
-                        AppManager.instance.selectedFacility = facility
+                        AppManager.instance.setStaffs(detailsStaff)
+                        AppManager.instance.setResidents(residents)
+                        AppManager.instance.setUser(response.user!!)
+                        AppManager.instance.setSelectedFacility(facility)
                         // Shared state is stored before the next request starts.
                         saveActivitiesBootstrapData(facilityId, responseData)
                     } }
@@ -105,7 +105,7 @@ class NetworkRepoImp(private val apiService: APIService) : NetworkRepo {
                         }
                     }
                     // Posted on every successful response, whether or not filters were applied.
-                    responseData.postValue(ApiCallState(false, error = null, status = "SUCCESS"))
+                    responseData.postValue(ApiCallState(false, error = null, data = "SUCCESS"))
                 }
 
                 override fun onError(error: String) {

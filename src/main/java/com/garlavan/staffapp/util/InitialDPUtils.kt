@@ -38,7 +38,7 @@ object InitialDPUtils {
         StringBuilder().apply {
             if (!TextUtils.isEmpty(firstName)) append(firstName[0])
             if (!TextUtils.isEmpty(lastName)) append(lastName[0])
-        }.toString().toUpperCase()
+        }.toString().uppercase()
 
     @JvmOverloads
     @Suppress("MemberVisibilityCanBePrivate")
@@ -95,7 +95,7 @@ object InitialDPUtils {
         val y = (canvas.height / 2 - (paint.descent() +
                 paint.ascent()) / 2).toInt()
         canvas.drawColor(context.getColorCompat(bgColor))
-        canvas.drawText(value.toUpperCase(), x.toFloat(), y.toFloat(), paint)
+        canvas.drawText(value.uppercase(), x.toFloat(), y.toFloat(), paint)
         return bitmap
     }
 

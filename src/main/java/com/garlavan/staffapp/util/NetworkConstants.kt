@@ -3,19 +3,19 @@ package com.garlavan.staffapp.util
 object NetworkConstants {
     /**
      * Relative paths below resolve against this; the trailing slash keeps them under the base
-     * path.
+     * path. The one setting for the backend's address: system property staffapp.api.baseUrl.
      */
-    const val API_BASE_URL = "https://api.staff-portal.example/"
+    val API_BASE_URL: String = System.getProperty("staffapp.api.baseUrl", "https://api.staff-portal.example/")
 
     const val LOGIN_URL = "login"
     /**
      * A full URL built from the base rather than a relative path.
      */
-    const val USER_TERMS_URL = "${API_BASE_URL}terms"
+    val USER_TERMS_URL = "${API_BASE_URL}terms"
     /**
-     * A full URL on a separate host, not resolved against the base.
+     * A full URL built from the base, not resolved by Retrofit.
      */
-    const val FORGOT_PASSWORD_URL = "https://login.staff-portal.example/login/services/user_api/forgot_password"
+    val FORGOT_PASSWORD_URL = "${API_BASE_URL}login/services/user_api/forgot_password"
     /**
      * The query string is part of the path constant.
      */

@@ -165,7 +165,7 @@ object TimeUtils {
                 dateFormat = DATE_FORMAT_EEE_MMMdd
 
             dateFormat.timeZone = TimeZone.getDefault()
-            displayDate = dateFormat.format(mills).toUpperCase(Locale.US) +" AT "+ getTimeHMMa(timeStamp) // displayed date at time
+            displayDate = dateFormat.format(mills).uppercase(Locale.US) +" AT "+ getTimeHMMa(timeStamp) // displayed date at time
         }
         return displayDate
     }

@@ -180,6 +180,8 @@ data class CEventRequestModel(
 
         coordinatorType = event.coordinatorType
         coordinatorId = event.fk_coordinator_id
+        location = event.location
+        locationId = event.fkLocationId
         bulkAttendance = event.bulkAttendance
     }
 

@@ -67,11 +67,12 @@ data class CalendarEvent(
     @SerializedName("i_bulk_attendance") val iBulkAttendance: Int?,
     ) : ICalendarEvent {
 
-    override fun isSection(): Boolean = false
+    override val isSection: Boolean get() = false
 
-    override fun getName(): String {
-        return title
-    }
+    override val name: String
+        get() {
+            return title
+        }
 
     // Gson parses untyped JSON objects into LinkedTreeMap with numbers as Double
     private fun getMaxEventDimension(): EventDimension? {
@@ -86,7 +87,7 @@ data class CalendarEvent(
                     fkEventId = (treeMap["fk_event_id"] as Double).toLong(),
                     fkDimensionId = (treeMap["fk_dimension_id"] as Double).toLong(),
                     vEventTable = treeMap["v_event_table"] as String,
-                    percentage = (treeMap["i_percentage"] as Double).toLong()
+                    iPercentage = (treeMap["i_percentage"] as Double).toLong()
                 )
             }
             else -> {

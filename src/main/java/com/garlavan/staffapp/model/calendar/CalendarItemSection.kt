@@ -5,9 +5,10 @@ data class CalendarItemSection(
     var selected: Boolean
 ) : ICalendarEvent {
 
-   override fun getName(): String {
-       return title
-   }
+   override val name: String
+       get() {
+           return title
+       }
 
     /**
      * Always true, so every instance is a section entry named by its title.

@@ -24,7 +24,7 @@ data class EventAttendance(
 
 ): Parcelable {
 
-    fun isRegistered() : Boolean {
+    val isRegistered : Boolean get() {
         // Only the value 1 counts as registered. Null, 0 and any other number give false.
         return iRegistered != null && iRegistered == 1
     }

@@ -32,13 +32,11 @@ data class ServiceLevel(
     /**
      * The filter label comes from vDescription, not vName.
      */
-    override fun getName(): String {
-        return vDescription
-    }
+    override val name: String
+        get() = vDescription
 
-    override fun getId(): Long {
-        return vId
-    }
+    override val id: Long
+        get() = vId
 
     override fun describeContents(): Int {
         return 0

@@ -35,7 +35,7 @@ data class ChatParticipant(
         @Transient
         var isChecked : Boolean = false
 ) : ICalendarEvent, Parcelable {
-    override fun getName() = fullName!!
+    override val name get() = fullName!!
 
     override fun describeContents() = 0
 
@@ -43,16 +43,17 @@ data class ChatParticipant(
         id = resident.id
         firstName = resident.vFirstName
         lastName = resident.vLastName
-        fullName = resident.name
+        fullName = resident.fullName
         isStaffMember = true
         isFamilyMember = false
         profileImageRoute = resident.profileImageRoute
         isActive = true
     }
 
-    override fun isSection(): Boolean {
-        return false
-    }
+    override val isSection: Boolean
+        get() {
+            return false
+        }
 
     // Each nullable value is written as a presence flag followed by the value
     override fun writeToParcel(parcel: Parcel, flags: Int) {

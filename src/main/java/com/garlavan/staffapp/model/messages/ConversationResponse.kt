@@ -27,7 +27,7 @@ data class ConversationResponse(
             val list = participantsMap!![conversationId]
             // Sorted case-insensitively by trimmed full name; every participant must have a
             // non-null fullName.
-            list!!.sortedBy { it.fullName!!.toLowerCase().trim() }
+            list!!.sortedBy { it.fullName!!.lowercase().trim() }
         } else {
             null
         }
@@ -90,7 +90,7 @@ data class ConversationResponse(
          * otherwise full names.
          */
         fun makeTitle(participants: List<ChatParticipant>): String {
-            val currentUserId = AppManager.instance.currentUser!!.id
+            val currentUserId = AppManager.instance.getCurrentUser()!!.id
             val title = StringBuilder()
             participants.forEachIndexed { index, chatParticipant ->
                 val participantId = chatParticipant.id

@@ -19,14 +19,14 @@ import okhttp3.Response
 class HeaderInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val application = StaffApplication.application
+        val application = StaffApplication.getApplication()
         val isConnected = application.isConnectedToInternet()
         if (!isConnected) {
             throw IOException(application.getString(R.string.internet_not_available))
         }
         var request = chain.request()
         if (AuthManager.isUserLoggedIn()) {
-            val auth = AuthManager.auth
+            val auth = AuthManager.getAuth()
             // A logged-in user with an empty auth value sends the request unchanged, with none of
             // these headers.
             if (!TextUtils.isEmpty(auth)) {

@@ -3,6 +3,7 @@ package com.garlavan.staffapp.repository.core
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
+import com.garlavan.staffapp.util.NetworkConstants
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -18,7 +19,7 @@ object ServerInjector {
 
     private fun getOkHttpClient(): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         val httpClient = OkHttpClient.Builder()
         httpClient.addInterceptor(loggingInterceptor).connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS).addInterceptor(HeaderInterceptor())
@@ -30,7 +31,7 @@ object ServerInjector {
             .setLenient()
             .create()
         return Retrofit.Builder()
-            .baseUrl("https://api.service.example/")
+            .baseUrl(NetworkConstants.API_BASE_URL)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(getOkHttpClient())

@@ -9,6 +9,6 @@ import com.garlavan.staffapp.model.announcement.AnnouncementData
 interface AnnouncementsClickListener {
     fun onExpandClick(isExpanded: Boolean, position: Int)
     fun onImageClick(announcementURL: String, image: ImageView)
-    fun onImageDownload(announcementURL: String, fileName: String, image: ImageView)
+    fun onImageDownload(announcementURL: String, fileName: String?, image: ImageView)
     fun onDeleteClick(announcement: AnnouncementData)
 }

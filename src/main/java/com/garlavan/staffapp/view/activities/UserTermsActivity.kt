@@ -1,5 +1,6 @@
 package com.garlavan.staffapp.view.activities
 
+import com.garlavan.staffapp.util.NetworkConstants
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -26,7 +27,7 @@ import org.json.JSONObject
  */
 class UserTermsActivity : AppBaseActivity<ActivityUserTermsBinding, BaseViewModel>() {
 
-    private val termsBaseUrl = "https://api.staffapp.example/terms"
+    private val termsBaseUrl = NetworkConstants.USER_TERMS_URL
 
     override fun getLayoutResId() = R.layout.activity_user_terms
 
@@ -47,7 +48,7 @@ class UserTermsActivity : AppBaseActivity<ActivityUserTermsBinding, BaseViewMode
     private fun makeRequestAndLoadURL() {
         binding.progressBar.visibility = View.VISIBLE
         // The page receives the current token as the jwToken query parameter.
-        val url = "$termsBaseUrl?jwToken=${AuthManager.jwToken}"
+        val url = "$termsBaseUrl?jwToken=${AuthManager.getJwToken()}"
         binding.userTermsWV.loadUrl(url)
     }
 

@@ -60,7 +60,7 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
     /**
      * Request model of the event whose recurrence is edited.
      */
-    private val eventModel = AppManager.getInstance().eventRequestModel
+    private val eventModel = AppManager.getInstance().getEventRequestModel()
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -310,7 +310,7 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
                     rawPattern.formattedDate = recurrenceBinding.endEventDateTxt.text.toString()
                     // If no date was picked, endDateCalendar still holds the time the dialog was
                     // created, while the displayed text is today's date.
-                    AppManager.getInstance().eventRequestModel.recEndDate = endDateCalendar
+                    AppManager.getInstance().getEventRequestModel().setRecEndDate(endDateCalendar)
                 }
             }
             requireActivity().showToast(

@@ -16,8 +16,10 @@ abstract class AppBaseFragment<VM : BaseViewModel>(private val viewModelClass: C
     private var progressDialog: AlertDialog? = null
     var viewModel: VM? = null
         private set
+    @get:JvmName("mainActivityOrNull")
     var mainActivity: MainActivity? = null
         private set
+    fun getMainActivity() = mainActivity
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -45,7 +47,7 @@ abstract class AppBaseFragment<VM : BaseViewModel>(private val viewModelClass: C
     }
 
     abstract fun createBindingView(
-        inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View?
 
     abstract fun init(savedInstanceState: Bundle?)

@@ -88,7 +88,7 @@ class CreateAnnouncementActivity : AppBaseActivity<ActivityCreateAnnouncementBin
         }
 
 
-        val selectedFacility = AppManager.instance.selectedFacility
+        val selectedFacility = AppManager.instance.getSelectedFacility()
         val authorization = selectedFacility?.authorization
 
         // Audience choice. Both permissions show and check both boxes. Family-only shows just the
@@ -141,8 +141,8 @@ class CreateAnnouncementActivity : AppBaseActivity<ActivityCreateAnnouncementBin
                 showToast(
                     activity = this,
                     message = "Please enter valid data",
-                    alignment = Gravity.TOP,
-                    backgroundResId = R.drawable.shape_rounded_red
+                    gravity = Gravity.TOP,
+                    background = R.drawable.shape_rounded_red
                 )
             }
         }

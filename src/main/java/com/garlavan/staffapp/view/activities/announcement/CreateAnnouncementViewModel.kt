@@ -95,12 +95,12 @@ class CreateAnnouncementViewModel : BaseViewModel() {
             object : RepoResponseListener<String>() {
                 override fun onSuccess(response: String) {
                     Log.d("Create::Announcement", response)
-                    networkStateData.value = ApiCallState(false, message = response)
+                    networkStateData.value = ApiCallState(false, data = response)
                 }
 
                 override fun onError(error: String) {
                     Log.e("Create::Announcement", error)
-                    networkStateData.value = ApiCallState(false, errorMessage = error)
+                    networkStateData.value = ApiCallState(false, error = error)
                 }
             })
     }

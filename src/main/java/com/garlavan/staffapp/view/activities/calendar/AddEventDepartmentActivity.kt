@@ -65,7 +65,7 @@ class AddEventDepartmentActivity : AppBaseActivity<ActivityAddDepartmentBinding,
     }
 
     private fun getDepartments() {
-        val data = AppManager.getInstance().eventRequestModel
+        val data = AppManager.getInstance().getEventRequestModel()
         val bootstrap = AppManager.getInstance().bootStrapData
         if (bootstrap != null) {
             val departments = bootstrap.departments
@@ -75,7 +75,7 @@ class AddEventDepartmentActivity : AppBaseActivity<ActivityAddDepartmentBinding,
                     // Every event department must have a non-null department, or this throws.
                     val list = eventDepartments.map { it.department!!.vId }
                     departments.filter { list.contains(it.vId) }.forEach {
-                        it.checked = true
+                        it.isChecked = true
                     }
                 }
             }
@@ -89,7 +89,7 @@ class AddEventDepartmentActivity : AppBaseActivity<ActivityAddDepartmentBinding,
         if (bootstrap != null) {
             val departments = bootstrap.departments
             if (!departments.isNullOrEmpty()) {
-                val data = AppManager.getInstance().eventRequestModel
+                val data = AppManager.getInstance().getEventRequestModel()
                 val eventDepartments = data.eventDepartments
                 if (!eventDepartments.isNullOrEmpty()) {
                     // Marks the bootstrap department objects themselves, so the checked flags stay
@@ -97,7 +97,7 @@ class AddEventDepartmentActivity : AppBaseActivity<ActivityAddDepartmentBinding,
                     eventDepartments.forEach { dept ->
                         for (department in departments) {
                             if (dept.department!!.vId == department.vId) {
-                                department.checked = true
+                                department.isChecked = true
                                 break
                             }
                         }

@@ -39,7 +39,7 @@ class AddEventServiceLevelActivity : AppBaseActivity<ActivityAddDepartmentBindin
     override fun onBackPressed() {
         // Any selection, including one pre-checked from the event, triggers the save prompt. With
         // none, the screen closes without setting a result.
-        if (!adapter?.selectedItems.isNullOrEmpty()) {
+        if (!adapter?.getSelectedItems().isNullOrEmpty()) {
             showWarningDialog()
         } else {
             finish()
@@ -65,7 +65,7 @@ class AddEventServiceLevelActivity : AppBaseActivity<ActivityAddDepartmentBindin
         AppManager.instance.bootStrapData?.let {
             val items = it.serviceLevels
             if (!items.isNullOrEmpty()) {
-                val eventRequestModel = AppManager.instance.eventRequestModel
+                val eventRequestModel = AppManager.instance.getEventRequestModel()
                 // Pre-check the service levels already attached to the event
                 if (!eventRequestModel.eventServiceLevels.isNullOrEmpty()) {
                     // Each existing event service level checks only the first item whose vId
@@ -73,7 +73,7 @@ class AddEventServiceLevelActivity : AppBaseActivity<ActivityAddDepartmentBindin
                     for (eventServiceLevel in eventRequestModel.eventServiceLevels!!) {
                         for (item in items) {
                             if (eventServiceLevel.fkServiceLevelId == item.vId) {
-                                item.checked = true
+                                item.isChecked = true
                                 break
                             }
                         }
@@ -146,7 +146,7 @@ class AddEventServiceLevelActivity : AppBaseActivity<ActivityAddDepartmentBindin
 
     private fun onSaveClicked() {
         adapter?.let {
-            val data = it.selectedItems
+            val data = it.getSelectedItems()
             if (!data.isNullOrEmpty()) {
                 showToast(
                     this,

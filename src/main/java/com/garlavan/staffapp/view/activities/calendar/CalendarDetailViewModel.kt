@@ -44,7 +44,7 @@ class CalendarDetailViewModel : BaseViewModel() {
             val endTime = TimeUtils.getTimeHMMa(it.iEndedDate)
             // An all-day event shows "ALL DAY EVENT" instead of the time range. Either text is
             // uppercased.
-            val time = (if (it.isAllDay) "All Day Event" else "$startTime - $endTime").toUpperCase()
+            val time = (if (it.isAllDay) "All Day Event" else "$startTime - $endTime").uppercase()
             eventTime.set(time)
             if (!it.readableRecPattern.isNullOrEmpty())
                 eventRepeat.set(it.readableRecPattern)
@@ -57,7 +57,7 @@ class CalendarDetailViewModel : BaseViewModel() {
                 if (it.isOffSite) location += " (offsite)"
             }
             eventLocation.set(location)
-            dimensionIcon.set(it.dimensionIcon)
+            dimensionIcon.set(it.getDimensionIcon())
             var date = TimeUtils.getDisplayDate(it.iStartedDate)
             eventDate.set(date)
 
@@ -77,18 +77,18 @@ class CalendarDetailViewModel : BaseViewModel() {
                     // the event's own user is listed first, so leave it out of the other coordinators
                     val tempCoordinators = coordinators.filter { act -> act.fkUserId != it.user.id }
                     if (tempCoordinators.isNotEmpty()) {
-                        "${it.user.name}, ${
+                        "${it.user.getName()}, ${
                             tempCoordinators.joinToString { data -> data.name }
                         }"
                     } else {
-                        it.user.name
+                        it.user.getName()
                     }
                 } else {
                     coordinators.joinToString { data -> data.name }
                 }
                 eventCoordinators.set(coordinatorString)
             } else if (it.user != null) {
-                eventCoordinators.set(it.user.name)
+                eventCoordinators.set(it.user.getName())
             }
 
             eventCapacity.set(it.capacity.toString())
@@ -187,9 +187,9 @@ class CalendarDetailViewModel : BaseViewModel() {
      * message so the UI always has text.
      */
     private val deleteEventListener: RepoResponseListener<Any> =
-        object : RepoResponseListener<Any> {
+        object : RepoResponseListener<Any>() {
             override fun onSuccess(response: Any) {
-                networkStateData.value = ApiCallState(false, respFull = response)
+                networkStateData.value = ApiCallState(false, data = response)
             }
 
             override fun onError(error: String) {
@@ -207,7 +207,7 @@ class CalendarDetailViewModel : BaseViewModel() {
 
 
     private fun deleteInstanceOfEvent(activityId: Long, occurrenceId: Long) {
-        StaffApplication.calendarRepository.apply {
+        StaffApplication.getCalendarRepository().apply {
             // Loading state is set before the call. Success or error then resets it to false.
             networkStateData.value = ApiCallState(true, "Deleting Event")
             deleteEventInstance(activityId, occurrenceId, event!!, deleteEventListener)
@@ -216,7 +216,7 @@ class CalendarDetailViewModel : BaseViewModel() {
 
 
     private fun deleteSeriesOfEvent(activityId: Long, occurrenceId: Long) {
-        StaffApplication.calendarRepository.apply {
+        StaffApplication.getCalendarRepository().apply {
             networkStateData.value = ApiCallState(true, "Deleting Series")
             deleteEventSeries(
                 activityId,
@@ -228,13 +228,13 @@ class CalendarDetailViewModel : BaseViewModel() {
 
 
     private fun deleteNoRecEvent(activityId: Long) {
-        StaffApplication.calendarRepository.apply {
+        StaffApplication.getCalendarRepository().apply {
             networkStateData.value = ApiCallState(true, "Deleting Event")
             // The non-recurring delete uses its own String-typed listener, with the same error
             // handling.
-            deleteNonRecEvent(activityId, event!!, object : RepoResponseListener<String> {
+            deleteNonRecEvent(activityId, event!!, object : RepoResponseListener<String>() {
                 override fun onSuccess(response: String) {
-                    networkStateData.value = ApiCallState(false, respFull = response)
+                    networkStateData.value = ApiCallState(false, data = response)
                 }
 
                 override fun onError(error: String) {

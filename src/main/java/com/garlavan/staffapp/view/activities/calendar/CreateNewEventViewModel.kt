@@ -31,7 +31,7 @@ class CreateNewEventViewModel : BaseViewModel() {
         // The loading state is posted before the request; both callbacks replace it with a
         // non-loading state.
         networkStateData.value = ApiCallState(true, loadingMsg = "Creating Event")
-        calendarRepository.createActivity(eventRequestModel, object : RepoResponseListener<CEventRequestModel> {
+        calendarRepository.createActivity(eventRequestModel, object : RepoResponseListener<CEventRequestModel>() {
             override fun onSuccess(response: CEventRequestModel) {
                 networkStateData.value = ApiCallState(false, data = response)
             }
@@ -71,7 +71,7 @@ class CreateNewEventViewModel : BaseViewModel() {
      * results the same way.
      */
     private val updateEventListener =
-        object : RepoResponseListener<CEventRequestModel> {
+        object : RepoResponseListener<CEventRequestModel>() {
             override fun onSuccess(response: CEventRequestModel) {
                 networkStateData.value = ApiCallState(false, data = response)
             }

@@ -58,7 +58,7 @@ class EventDetailActivity : AppBaseActivity<ActivityMainAttendanceBinding, Calen
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        AppManager.instance.selectedFacility?.let {
+        AppManager.instance.getSelectedFacility()?.let {
             if (it.canEditDeleteCalendar()) {
                 binding.toolbar.rightButton.visibility = View.VISIBLE
                 binding.toolbar.rightButton.text = "Edit"
@@ -190,7 +190,7 @@ class EventDetailActivity : AppBaseActivity<ActivityMainAttendanceBinding, Calen
             arrayOf("Edit Instance", "Edit Series", "Delete this instance", "Delete future events")
         } else {
             val isSomeThingGoingOn = event.eventAttendances != null && event.eventAttendances!!.isNotEmpty()
-            val isRatingExist = event.attendanceTotalCount > 0
+            val isRatingExist = event.getAttendanceTotalCount() > 0
             // && binds tighter than ||. Delete is dropped when attendance exists with a positive
             // total, or when bulk attendance is above 0.
             if (isSomeThingGoingOn && isRatingExist || event.iBulkAttendance != null && event.iBulkAttendance!!.toInt() > 0) {
@@ -215,7 +215,7 @@ class EventDetailActivity : AppBaseActivity<ActivityMainAttendanceBinding, Calen
     }
 
     override fun observerNetworkState(state: NetworkState) {
-        if (state is ApiCallState<*>) {
+        if (state is ApiCallState) {
             if (state.loading) {
                 // Every loading state must carry loadingMsg, or the !! throws.
                 showProgressDialog("", state.loadingMsg!!)

@@ -43,7 +43,7 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
      */
     private val selectedWeekList = HashMap<Int, String>()
     private var readableString: String = ""
-    private val eventModel: CEventRequestModel = AppManager.getInstance().eventRequestModel
+    private val eventModel: CEventRequestModel = AppManager.getInstance().getEventRequestModel()
 
     override fun observerNetworkState(state: NetworkState) {
 
@@ -85,12 +85,12 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
         val preparedData = prepareRecData()
         eventModel.readableRecPattern = readableString
         eventModel.rawRecPattern = preparedData
-        eventModel.rec = true
+        eventModel.isRec = true
         // endDateCalendar is non-null only after the end date field has been tapped; otherwise the
         // model keeps its existing recEndDate. hasEndDate is always assigned at the end of
         // prepareRecData.
         if (preparedData.hasEndDate!! && endDateCalendar != null)
-            eventModel.recEndDate = endDateCalendar as Calendar
+            eventModel.setRecEndDate(endDateCalendar as Calendar)
 
         this.showToast("Your selection has been saved.", Gravity.TOP, R.drawable.shape_rounded_green)
         onBackPressed()
@@ -113,7 +113,7 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
                 // Position 0 is an interval of 1: "1" gives "Every 1 Day" and leaves custom unset,
                 // while "3" gives "Every 3 Days" and marks it custom.
                 selectedDay = if (binding.dailySpinner.selectedItemPosition >= 1) {
-                    custom = true
+                    isCustom = true
                     " Days"
                 } else " Day"
                 isDaily = true
@@ -142,7 +142,7 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
                 } else "Every $itemValue$selectedDay"
                 isWeekly = true
                 repeatEvery = itemValue
-                custom = true
+                isCustom = true
             }
             EventFrequencyIndexes.MONTHLY -> {
                 if (binding.monthDateCheck.isChecked) {
@@ -157,7 +157,7 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
                     repeatEvery = itemValue
                     repeatEveryDay = selectedDay
                     repeatOnXDay = true
-                    custom = true
+                    isCustom = true
                     readableString = " Every $itemValue ${if (binding.monthSpinner.selectedItemPosition < 1) "Month" else "Months"} on $selectedItem, $selectedDay"
                 } else if (binding.monthCustomCheck.isChecked) {
                     selectedItem = binding.monthFirstSpinner.selectedItem.toString()
@@ -170,7 +170,7 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
                     selectedDate = "${binding.monthSpinner.selectedItemPosition + 1}"
                     repeatEvery = selectedDate
                     repeatOnXWeekNDay = true
-                    custom = true
+                    isCustom = true
                     readableString = "Every $selectedDate ${if (binding.monthSpinner.selectedItemPosition < 1) "Month" else "Months"} on $selectedItem $selectedDay"
 
                 } else {
@@ -178,7 +178,7 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
                     repeatEvery = selectedDay
                     // As with daily, only an interval above 1 is marked custom.
                     readableString = if (binding.monthSpinner.selectedItemPosition >= 1) {
-                        custom = true
+                        isCustom = true
                         "Every $selectedDay Months"
                     } else {
                         "Every $selectedDay Month"
@@ -219,7 +219,7 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
                     readableString = "Every Year on $firstItem $secondItem $thirdItem"
                 }
                 isYearly = true
-                custom = true
+                isCustom = true
             }
         }
         // Set after the when so every frequency carries it. It reflects noEndCheck only; the date
@@ -356,7 +356,7 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
                 // Saved indexes must be 0..6. Each is marked in the adapter and copied into
                 // selectedWeekList, so saving again without edits keeps them.
                 for (i in selectedWeekList) {
-                    items[i].selected = true
+                    items[i].isSelected = true
                     this.selectedWeekList[i] = items[i].weekDay
                 }
                 adapter.notifyDataSetChanged()
@@ -462,7 +462,7 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
                 val weekModel = weekList[item]
                 if (weekModel.weekDay.equals(currentDate, true)) {
                     selectedWeekList[item] = weekModel.weekDay
-                    weekModel.selected = true
+                    weekModel.isSelected = true
                 }
             }
         }

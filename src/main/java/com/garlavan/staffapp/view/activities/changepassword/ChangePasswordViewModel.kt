@@ -98,7 +98,7 @@ class ChangePasswordViewModel : BaseViewModel() {
         networkStateData.value = ApiCallState(true, "Updating Password")
         authenticationRepo?.changePassword(
             currentPassword, newPassword, confirmNewPassword,
-            object : RepoResponseListener<String> {
+            object : RepoResponseListener<String>() {
                 // The response body is not read. Any success posts a fixed GeneralResponse, which
                 // the activity treats as the signal to log out.
                 override fun onSuccess(response: String) {

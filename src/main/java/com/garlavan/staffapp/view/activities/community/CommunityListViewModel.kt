@@ -17,7 +17,7 @@ class CommunityListViewModel : BaseViewModel() {
 
     fun fetchAllCommunities() {
         networkStateData.value = ApiCallState(true, "Loading Communities")
-        networkRepo?.getAllFacilitiesList(object : RepoResponseListener<List<Facility>> {
+        networkRepo?.getAllFacilitiesList(object : RepoResponseListener<List<Facility>>() {
             override fun onSuccess(response: List<Facility>) {
                 // Marks the saved community so the list opens with the last choice highlighted,
                 // stopping at the first id match. If no id matches, nothing is marked.

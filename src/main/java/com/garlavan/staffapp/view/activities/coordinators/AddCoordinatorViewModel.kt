@@ -9,11 +9,11 @@ import com.garlavan.staffapp.viewstate.ApiCallState
 class AddCoordinatorViewModel : BaseViewModel() {
 
     fun addCoordinator(firstName: String, lastName: String) {
-        with(StaffApplication.calendarRepository) {
+        with(StaffApplication.getCalendarRepository()) {
             // Loading is published before the request so the progress dialog appears first;
             // success and error both clear it.
             networkStateData.value = ApiCallState(loading = true, loadingMsg = "Adding new coordinator")
-            addCoordinator(firstName, lastName, object : RepoResponseListener<Coordinator> {
+            addCoordinator(firstName, lastName, object : RepoResponseListener<Coordinator>() {
                 override fun onSuccess(response: Coordinator) {
                     networkStateData.value = ApiCallState(loading = false, data = response)
                 }

@@ -74,7 +74,7 @@ class EventCoordinateListActivity : AppBaseActivity<ActivityCoordinatorListBindi
         if (bootStrapData != null) {
             val list = bootStrapData.coordinators
             if (!list.isNullOrEmpty()) {
-                val requestModel = AppManager.getInstance().eventRequestModel
+                val requestModel = AppManager.getInstance().getEventRequestModel()
                 val selectedList = requestModel.activityCoordinators
                 // With no earlier selection list, only the first coordinator whose vId equals
                 // coordinatorId is preselected.
@@ -115,7 +115,7 @@ class EventCoordinateListActivity : AppBaseActivity<ActivityCoordinatorListBindi
                 // sortedByDescending is stable, so checked items come first and each group keeps
                 // its type order. For example, types [2 unchecked, 1 checked, 3 checked] become
                 // [1, 3, 2].
-                adapter = CoordinatorListAdapter(list = list.sortedBy { it.eCoordinatorType }.sortedByDescending { it.isChecked })
+                adapter = CoordinatorListAdapter(coordinators = list.sortedBy { it.eCoordinatorType }.sortedByDescending { it.isChecked })
                 binding.itemsRecyclerView.adapter = adapter
             }
         }
@@ -179,7 +179,8 @@ class EventCoordinateListActivity : AppBaseActivity<ActivityCoordinatorListBindi
             bootStrapData.coordinators?.add(model)
             AppManager.getInstance().bootStrapData = bootStrapData
         }
-        adapter?.notifyDataSetChanged()
+        // The adapter holds a sorted copy, so it is rebuilt to show the new coordinator.
+        bindData()
     }
 
     override fun getLayoutResId(): Int {

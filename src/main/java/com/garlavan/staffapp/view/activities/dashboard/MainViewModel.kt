@@ -11,7 +11,7 @@ import com.garlavan.staffapp.viewstate.ActionLiveData
 
 class MainViewModel : BaseViewModel() {
 
-    private val authenticationRepo: AuthenticationRepo? = StaffApplication.authenticationRepository
+    private val authenticationRepo: AuthenticationRepo? = StaffApplication.getAuthenticationRepository()
     val unregisterListener = ActionLiveData<String>()
 
     /**
@@ -19,15 +19,15 @@ class MainViewModel : BaseViewModel() {
      * only when it is non-empty.
      */
     fun unRegisterPushNotification() {
-        val arn = FCMClientManager.ARN
-        val fcmToken = FCMClientManager.FCMToken
+        val arn = FCMClientManager.getARN()
+        val fcmToken = FCMClientManager.getFCMToken()
         val token = if (arn.isNotEmpty()) {
             PNToken(fcmToken, arn)
         } else {
             PNToken(fcmToken)
         }
         unregisterListener.sendAction("Logout")
-        authenticationRepo?.unregisterForPush(token, object : RepoResponseListener<Any> {
+        authenticationRepo?.unregisterForPush(token, object : RepoResponseListener<Any>() {
             override fun onSuccess(response: Any) {
                 Log.d("Logout:::", "Success")
                 // The stored FCM token is cleared only when unregistering succeeds. After an error

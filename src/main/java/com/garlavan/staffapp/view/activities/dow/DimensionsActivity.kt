@@ -46,17 +46,17 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
     }
 
     private fun initToolbar() {
-        setSupportActionBar(binding.toolBar.toolbar)
-        binding.toolBar.toolbarTitle.text = "Add Dimensions"
+        setSupportActionBar(binding.toolBar?.toolbar)
+        binding.toolBar?.toolbarTitle?.text = "Add Dimensions"
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.toolBar.rightButton.visibility = View.VISIBLE
-        binding.toolBar.rightButton.text = "SAVE"
-        binding.toolBar.rightButton.setOnClickListener {
+        binding.toolBar?.rightButton?.visibility = View.VISIBLE
+        binding.toolBar?.rightButton?.text = "SAVE"
+        binding.toolBar?.rightButton?.setOnClickListener {
             onSaveClicked()
         }
 
-        binding.toolBar.toolbar.setNavigationOnClickListener {
+        binding.toolBar?.toolbar?.setNavigationOnClickListener {
             onBackPressed()
         }
     }
@@ -78,7 +78,7 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
 
             val dimensionList = data!!.dimensions
 
-            val existingDimensionsData = AppManager.getInstance().eventRequestModel
+            val existingDimensionsData = AppManager.getInstance().getEventRequestModel()
 
             // Pre-fill percentages from the dimensions already attached to the event
             if (!existingDimensionsData.eventDimensions.isNullOrEmpty()) {
@@ -89,7 +89,7 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
                 existingDimensionsData.eventDimensions!!.forEach { dim ->
                     for (selectedDimension in dimensionList) {
                         if (dim.fkDimensionId == selectedDimension.fkDimensionId) {
-                            selectedDimension.dimension!!.percentage = dim.iPercentage!!
+                            selectedDimension.dimension!!.percentage = dim.iPercentage!!.toFloat()
                             break
                         }
                     }
@@ -106,8 +106,8 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
 
             // The total is also read directly so the label is filled on open; a zero total leaves
             // it unchanged.
-            if (adapter!!.totalPercentage > 0) {
-                totalPercentage = adapter!!.totalPercentage.toInt()
+            if (adapter!!.getTotalPercentage() > 0) {
+                totalPercentage = adapter!!.getTotalPercentage().toInt()
                 binding.percentageTxt.text = "$totalPercentage%"
             }
         }
@@ -119,7 +119,7 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
             this.totalPercentage = it
             binding.percentageTxt.text = "${totalPercentage}%"
 
-            bindChartData(adapter.dimensions)
+            bindChartData(adapter.getDimensions())
         })
     }
 
@@ -156,7 +156,7 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
 
             val selectedDimension = ArrayList<Dimensions>()
 
-            for (i in adapter!!.dimensions) {
+            for (i in adapter!!.getDimensions()) {
                 if (i.dimension!!.percentage > 0) {
                     selectedDimension.add(i)
                 }

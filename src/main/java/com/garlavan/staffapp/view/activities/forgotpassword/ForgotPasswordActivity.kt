@@ -26,7 +26,7 @@ class ForgotPasswordActivity :
     override fun observerNetworkState(state: NetworkState) {
         // Only ApiCallState is handled. Loading toggles the progress dialog, an error shows a
         // dialog, and GeneralResponse data means success.
-        if (state is ApiCallState<*>) {
+        if (state is ApiCallState) {
             if (state.loading)
                 showProgressDialog("", getString(R.string.please_wait_txt))
             else

@@ -30,7 +30,7 @@ class ForgotPasswordViewModel : BaseViewModel() {
         networkStateData.setValue(ApiCallState(loading = true))
         authenticationRepo?.forgotPassword(
             email.get()!!,
-            object : RepoResponseListener<String> {
+            object : RepoResponseListener<String>() {
                 override fun onSuccess(response: String) {
                     // The response text is ignored. A fixed GeneralResponse tells the activity the
                     // request succeeded.

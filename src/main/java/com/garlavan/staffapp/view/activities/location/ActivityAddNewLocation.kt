@@ -25,7 +25,7 @@ class ActivityAddNewLocation : AppBaseActivity<ActivityAddNewLocationBinding, Ev
      */
     override fun observerNetworkState(state: NetworkState) {
         when (state) {
-            is ApiCallState<*> -> {
+            is ApiCallState -> {
                 if (state.loading) {
                     // A null or empty loading message falls back to "Loading".
                     showProgressDialog("", state.loadingMsg.let {

@@ -36,7 +36,7 @@ class EventLocationActivity : AppBaseActivity<ActivityEventLocationBinding, Even
     @Suppress("UNCHECKED_CAST")
     override fun observerNetworkState(state: NetworkState) {
         when (state) {
-            is ApiCallState<*> -> {
+            is ApiCallState -> {
                 if (state.loading) {
                     showProgressDialog("", state.loadingMsg.let {
                         if (it.isNullOrEmpty()) "Loading" else it
@@ -70,7 +70,7 @@ class EventLocationActivity : AppBaseActivity<ActivityEventLocationBinding, Even
         if (bootStrapData != null && bootStrapData.isMeetingLocationsReservationActive) {
             viewModel?.fetchAvailableLocations()
         } else {
-            onLocationLoaded(viewModel!!.getAllLocationMap())
+            onLocationLoaded(TreeMap(viewModel!!.getAllLocationMap()))
         }
     }
 

@@ -10,12 +10,12 @@ import java.util.SortedMap
 
 class EventLocationViewModel : BaseViewModel() {
 
-    private val calendarRepo = StaffApplication.calendarRepository
+    private val calendarRepo = StaffApplication.getCalendarRepository()
 
     fun fetchAvailableLocations() {
-        networkStateData.value = ApiCallState(true, loadingMessage = "Checking available meeting rooms")
+        networkStateData.value = ApiCallState(true, loadingMsg = "Checking available meeting rooms")
 
-        calendarRepo.fetchAvailableLocationsFromServer(object : RepoResponseListener<List<Long>> {
+        calendarRepo.fetchAvailableLocationsFromServer(object : RepoResponseListener<List<Long>>() {
             override fun onSuccess(response: List<Long>) {
 
                 val bootstrap = AppManager.instance.bootStrapData
@@ -32,10 +32,10 @@ class EventLocationViewModel : BaseViewModel() {
                         // set on the bootstrap locations themselves and stays after this call.
                         val availSet = resultSet
                             .filter { response.contains(it.id) }
-                            .apply { forEach { it.available = true } }
+                            .apply { forEach { it.isAvailable = true } }
                         val notAvailSet = resultSet
                             .filter { !response.contains(it.id) }
-                            .apply { forEach { it.available = false } }
+                            .apply { forEach { it.isAvailable = false } }
                         if (availSet.isNotEmpty()) {
                             // The sort is stable: checked locations come first, and each group
                             // stays in name order.
@@ -55,12 +55,12 @@ class EventLocationViewModel : BaseViewModel() {
                 }
                 // Sections ordered by title length, then alphabetically
                 val resultSet = sectionData.toSortedMap(compareBy<String> { it.count() }.thenBy { it })
-                networkStateData.value = ApiCallState(false, responsePayload = resultSet)
+                networkStateData.value = ApiCallState(false, data = resultSet)
             }
 
             override fun onError(error: String) {
                 networkStateData.value = ApiCallState(
-                    false, errorMessage = error
+                    false, error = error
                 )
             }
         })
@@ -83,7 +83,7 @@ class EventLocationViewModel : BaseViewModel() {
             if (!resultSet.isNullOrEmpty()) {
 
                 val locationSet = resultSet.sortedBy { it.vName }.apply {
-                    forEach { it.available = true }
+                    forEach { it.isAvailable = true }
                 }
                 if (locationSet.isNotEmpty()) {
                     sectionData["Available"] = locationSet
@@ -98,23 +98,23 @@ class EventLocationViewModel : BaseViewModel() {
     fun addLocation(name: String, abbreviation: String) {
         networkStateData.value = ApiCallState(
             true,
-            loadingMessage = "Adding New Meeting Place"
+            loadingMsg = "Adding New Meeting Place"
         )
 
         calendarRepo.createLocation(
             name, abbreviation,
-            object : RepoResponseListener<EventLocation> {
+            object : RepoResponseListener<EventLocation>() {
                 override fun onSuccess(response: EventLocation) {
                     networkStateData.value = ApiCallState(
                         false,
-                        responsePayload = response
+                        data = response
                     )
                 }
 
                 override fun onError(error: String) {
                     networkStateData.value = ApiCallState(
                         false,
-                        errorMessage = error
+                        error = error
                     )
                 }
             })

@@ -80,7 +80,7 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, LoginViewModel>(Logi
         binding.loginViewModel = viewModel
         binding.executePendingBindings()
 
-        viewModel.forgotPasswordClickAction.observe(this, { event ->
+        viewModel!!.forgotPasswordClickAction.observe(this, { event ->
             onForgotPasswordClick()
         });
 
@@ -107,7 +107,7 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, LoginViewModel>(Logi
      */
     override fun observerNetworkState(state: NetworkState) {
         when (state) {
-            is ApiCallState<*> -> {
+            is ApiCallState -> {
                 if (state.loading) {
                     showProgressDialog("", "Signing in, please wait")
                 } else {
@@ -136,7 +136,7 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, LoginViewModel>(Logi
         // For example, id 42 gives "user:42", and a null id gives "user:null".
         instance.setUserId("user:$newUserId")
 
-        viewModel.registerForPush(oldUserId)
+        viewModel!!.registerForPush(oldUserId)
 
         val intent = Intent(this, CommunityListActivity::class.java)
 
@@ -189,8 +189,8 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, LoginViewModel>(Logi
                     DialogAction.SUCCESS -> {
                         // Clears the form before leaving, so the expired credentials are not left
                         // filled in.
-                        viewModel.email.set("")
-                        viewModel.password.set("")
+                        viewModel!!.email.set("")
+                        viewModel!!.password.set("")
                         openChangePasswordActivity(this@LoginActivity)
                     }
                     else -> showToast(this@LoginActivity, "Password expired")

@@ -125,7 +125,7 @@ class LoginViewModel : BaseViewModel() {
         })
     }
 
-    internal fun unregisterPush(pnToken: PNToken?) {
+    internal fun unregisterPush(pnToken: PNToken) {
 
         authenticationRepo?.unregisterForPush(
                 pnToken,
@@ -141,7 +141,7 @@ class LoginViewModel : BaseViewModel() {
 
     }
 
-    internal fun registerPush(pnToken: PNToken?) {
+    internal fun registerPush(pnToken: PNToken) {
         authenticationRepo?.registerForPush(
                 pnToken,
                 object : RepoResponseListener<PNResponse>() {

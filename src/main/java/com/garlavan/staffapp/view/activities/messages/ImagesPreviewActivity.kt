@@ -47,7 +47,7 @@ class ImagesPreviewActivity :
     }
 
     private fun handleImagePreview() {
-        selectedImages = ImageUtils.getSelectedImages()
+        selectedImages = ImageUtils.selectedImages
         // The first selected item becomes the initial preview.
         if (selectedImages?.isNotEmpty() == true && selectedImages!!.size > 0) {
             selectedImage = selectedImages!![0]
@@ -61,7 +61,7 @@ class ImagesPreviewActivity :
                 if (imageAdapter == null)
                     initImagesAdapter()
                 else
-                    imageAdapter?.setImages(ImageUtils.getSelectedImages())
+                    imageAdapter?.setImages(ImageUtils.selectedImages)
             } else if (selectedImage?.thumbnailBitmap != null) {
                 binding.progressBar.visibility = View.GONE
                 binding.previewImage.setImageBitmap(selectedImage?.thumbnailBitmap)
@@ -132,7 +132,7 @@ class ImagesPreviewActivity :
                 }
             }
 
-            override fun onImageCrossTap(image: ImageInfo?) {
+            override fun onImageCrossTap(image: ImageInfo) {
                 // Clearing the selection here keeps the next caption save from targeting an image
                 // that was removed.
                 if (image == selectedImage)

@@ -10,7 +10,7 @@ import com.garlavan.staffapp.view.activities.residents.ResidentsViewModel
 import com.garlavan.staffapp.viewstate.ApiCallState
 
 class ParticipantViewModel : ResidentsViewModel() {
-    private val messagesRepository: MessagesRepository = StaffApplication.messagesRepository
+    private val messagesRepository: MessagesRepository = StaffApplication.getMessagesRepository()
 
     val allParticipants = ArrayList<ChatParticipant>()
 
@@ -23,7 +23,7 @@ class ParticipantViewModel : ResidentsViewModel() {
 
         getNetworkStateData().value = ApiCallState(true, "Loading Participants")
 
-        messagesRepository.getAllParticipants(residentId, object : RepoResponseListener<List<ChatParticipant>> {
+        messagesRepository.getAllParticipants(residentId, object : RepoResponseListener<List<ChatParticipant>>() {
             override fun onSuccess(response: List<ChatParticipant>) {
                 //add to the list of all the participants
                 if (response.isNotEmpty()) {

@@ -103,7 +103,7 @@ class ResidentSelectActivity : AppBaseActivity<ActivityResidentSelectBinding, Re
         val list = AppManager.getInstance().getActiveResidents()
         if (!list.isNullOrEmpty()) {
             // Sorting ignores case, so "bob" and "Alice" come out as Alice, bob.
-            val sortedList = list.sortedBy { it.name.toLowerCase() }
+            val sortedList = list.sortedBy { it.name.lowercase() }
             toggleEmptyView(false)
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.residentsMainView.residentsRecyclerView.layoutManager = layoutManager

@@ -1,5 +1,6 @@
 package com.garlavan.staffapp.view.activities.residents
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -32,6 +33,20 @@ import com.garlavan.staffapp.viewstate.NetworkState
 import com.google.android.material.textview.MaterialTextView
 
 import java.util.Locale
+
+/**
+ * Opens ResidentsListActivity for a result, which comes back to the caller's onActivityResult
+ * under the same requestCode.
+ */
+fun openAddEventAttendeesActivity(context: Activity, requestCode: Int) {
+    context.startActivityForResult(
+        Intent(
+            context,
+            ResidentsListActivity::class.java,
+        ),
+        requestCode,
+    )
+}
 
 /**
  * Resident Screen. Used to list out, filter and select residents of the facility as event attendees
@@ -93,7 +108,7 @@ class ResidentsListActivity : AppBaseActivity<ActivityResidentsBinding, Resident
         //Get filter groups
         viewModel?.getResidentsFilterGroups()
         // The drawer's save button emits the chosen groups, which are applied to the list here.
-        filterDrawer.getSaveFilterBtn().observe(this) {
+        filterDrawer.saveFilterBtn.observe(this) {
             applyFilters(it)
         }
 
@@ -112,7 +127,7 @@ class ResidentsListActivity : AppBaseActivity<ActivityResidentsBinding, Resident
         // This reads the adapter, so it must run after bindData(). If every resident is already
         // checked, the tag starts as "select" so the first tap clears them.
         adapter?.let {
-            val totalResidentsCount = adapter?.getTotalResidents()!!.size
+            val totalResidentsCount = adapter?.totalResidents!!.size
             //For first time
             if (totalResidentsCount == adapter?.getSelectedItems()!!.size) {
                 btnSelectAll.tag = "select"
@@ -249,7 +264,7 @@ class ResidentsListActivity : AppBaseActivity<ActivityResidentsBinding, Resident
             binding.residentsListView.itemsRecyclerView.adapter = adapter
             // The adapter reports when filtering or searching leaves nothing to show, and this
             // switches to the empty view.
-            adapter!!.getEmptyViewOB().observe(this) {
+            adapter!!.emptyViewOB.observe(this) {
                 toggleEmptyView(it)
             }
         } else {

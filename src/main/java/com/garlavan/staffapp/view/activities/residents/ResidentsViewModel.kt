@@ -11,7 +11,7 @@ import com.garlavan.staffapp.viewmodel.BaseViewModel
 import com.garlavan.staffapp.viewstate.ApiCallState
 import java.util.Locale
 
-class ResidentsViewModel : BaseViewModel() {
+open class ResidentsViewModel : BaseViewModel() {
     var isFilterApplied: Boolean = false
     var isAllFilterApplied: Boolean = false
 
@@ -19,17 +19,17 @@ class ResidentsViewModel : BaseViewModel() {
     val childDataList: HashMap<String, ArrayList<ICalendarFilter>> = HashMap()
 
     fun getResidentsFilterGroups() {
-        StaffApplication.calendarRepository.run {
+        StaffApplication.getCalendarRepository().run {
             networkStateData.value = ApiCallState(
                 true,
                 "Preparing data please wait..."
             )
             getResidentsFilterGroups(object :
-                RepoResponseListener<FacilityGroupsResponse> {
+                RepoResponseListener<FacilityGroupsResponse>() {
                 override fun onSuccess(response: FacilityGroupsResponse) {
                     networkStateData.value = ApiCallState(
                         false,
-                        dataResponse = response
+                        data = response
                     )
                 }
 
@@ -53,7 +53,7 @@ class ResidentsViewModel : BaseViewModel() {
         childDataList.clear()
         var selectedFilterCount = 0
         val selectedFilterIds =
-            AppManager.instance.selectedResidentFilters.map { it.id_2!! }
+            AppManager.instance.selectedResidentFilters.map { it.recordId!! }
         // Sorting by vName fixes the order in which groups are appended to each category list.
         val sortedFacilityGroups = data.sortedBy { it.vName }
         sortedFacilityGroups.forEach {
@@ -62,8 +62,8 @@ class ResidentsViewModel : BaseViewModel() {
                 selectedFilterCount++
             }
             //if residents list is empty, we have to show no groups found
-            val activeResidentIds = AppManager.instance.activeResidents?.map { it.id }
-            val staffIds = AppManager.instance.staffs?.map { it.id }
+            val activeResidentIds = AppManager.instance.getActiveResidents()?.map { it.id }
+            val staffIds = AppManager.instance.getStaffs()?.map { it.id }
             if (!activeResidentIds.isNullOrEmpty() &&
                 !it.facilityGroupMembers.isNullOrEmpty()) {
                 // Only members typed RESIDENT who are also in the active residents list count

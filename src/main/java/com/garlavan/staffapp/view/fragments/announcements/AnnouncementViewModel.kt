@@ -18,10 +18,10 @@ import java.util.Calendar
 
 class AnnouncementViewModel : BaseViewModel() {
     private val announcementsRepository: AnnouncementsRepository =
-        StaffApplication.announcementsRepository
+        StaffApplication.getAnnouncementsRepository()
     private var maxMonth: Calendar = Calendar.getInstance()
     private var minMonth: Calendar = Calendar.getInstance()
-    private val allAnnouncements = ArrayList<AnnouncementData>()
+    val allAnnouncements = ArrayList<AnnouncementData>()
     var canLoadMore = false
 
     /**
@@ -51,11 +51,11 @@ class AnnouncementViewModel : BaseViewModel() {
         // This runs in both branches, so the first load covers today back to 20 days ago.
         minMonth.add(Calendar.DATE, -20)
 
-        networkStateData.value = ApiCallState(isLoading = true, message = "Loading Announcements")
+        networkStateData.value = ApiCallState(loading = true, loadingMsg = "Loading Announcements")
         announcementsRepository.loadAnnouncements(
             minMonth,
             maxMonth,
-            object : RepoResponseListener<AnnouncementResponse> {
+            object : RepoResponseListener<AnnouncementResponse>() {
                 override fun onSuccess(response: AnnouncementResponse) {
                     // Any window that returns nothing stops pagination, even if older
                     // announcements exist before it.
@@ -66,7 +66,7 @@ class AnnouncementViewModel : BaseViewModel() {
                         // allAnnouncementsData rebuilds the accumulated list.
                         networkStateData.setValue(
                             ApiCallState(
-                                isLoading = false,
+                                loading = false,
                                 data = getAnnouncementsListWithHeaderSections(response.items!!)
                             )
                         )
@@ -77,18 +77,18 @@ class AnnouncementViewModel : BaseViewModel() {
                         if (!paginated) {
                             networkStateData.setValue(
                                 ApiCallState(
-                                    isLoading = false,
+                                    loading = false,
                                     error = "no announcements posted."
                                 )
                             )
                         } else {
-                            networkStateData.setValue(ApiCallState(isLoading = false))
+                            networkStateData.setValue(ApiCallState(loading = false))
                         }
                     }
                 }
 
                 override fun onError(error: String) {
-                    networkStateData.setValue(ApiCallState(isLoading = false, error = error))
+                    networkStateData.setValue(ApiCallState(loading = false, error = error))
                 }
             })
     }
@@ -123,24 +123,24 @@ class AnnouncementViewModel : BaseViewModel() {
     }
 
     fun deleteAnnouncement(announcement: AnnouncementData) {
-        networkStateData.value = ApiCallState(isLoading = true, message = "Deleting Announcements")
-        announcementsRepository.deleteAnnouncement(announcement, object : RepoResponseListener<String> {
+        networkStateData.value = ApiCallState(loading = true, loadingMsg = "Deleting Announcements")
+        announcementsRepository.deleteAnnouncement(announcement, object : RepoResponseListener<String>() {
             override fun onSuccess(response: String) {
                 // This drops every item sharing the deleted id. The confirmation state is set
                 // before the list state replaces it.
                 val reducedList = allAnnouncements.filter { it.id != announcement.id }
                 networkStateData.value =
-                    ApiCallState(isLoading = false, data = "Your announcement was deleted.")
+                    ApiCallState(loading = false, data = "Your announcement was deleted.")
                 allAnnouncements.clear()
                 allAnnouncements.addAll(reducedList)
                 networkStateData.value = ApiCallState(
-                    isLoading = false,
+                    loading = false,
                     data = getAnnouncementsListWithHeaderSections(reducedList)
                 )
             }
 
             override fun onError(error: String) {
-                networkStateData.setValue(ApiCallState(isLoading = false, error = error))
+                networkStateData.setValue(ApiCallState(loading = false, error = error))
             }
         })
     }

@@ -105,7 +105,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
             onRefresh()
         }
         observerFilters()
-        val authorization = AppManager.getInstance().selectedFacility?.authorization
+        val authorization = AppManager.getInstance().getSelectedFacility()?.authorization
         if (authorization != null) {
             // Either permission alone is enough to show the create button.
             val canCreate = authorization.canManageSocial or
@@ -152,7 +152,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
         })
 
         announcementAdapter.setAnnouncementListener(object : AnnouncementsClickListener {
-            override fun onImageDownload(announcementURL: String, fileName: String, image: ImageView) {
+            override fun onImageDownload(announcementURL: String, fileName: String?, image: ImageView) {
                 // Kept so the download can resume after the permission prompt.
                 announcementImageURL = announcementURL
                 showDownloadImageDialog(announcementURL)
@@ -182,7 +182,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
 
         // An empty adapter reuses the failure path, so the empty text stays hidden during
         // pagination.
-        announcementAdapter.getEmptyViewOB().observe(this) { isShow: Boolean ->
+        announcementAdapter.emptyViewOB.observe(this) { isShow: Boolean ->
             if (isShow) {
                 onLoadAnnouncementFails()
             } else {
@@ -213,7 +213,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
     }
 
     private fun observerFilters() {
-        viewModel!!.getSaveAnnouncementFilterBtn().observe(
+        viewModel!!.saveAnnouncementFilterBtn.observe(
             this, Observer { selectedFilterList ->
                 if (!selectedFilterList.isEmpty()) {
                     selectedFilters = selectedFilterList
@@ -293,7 +293,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
         DialogUtils.showDialog(
             requireContext(), "Brightpath", "Are you sure you want to delete this Announcement? It will be deleted for everyone in the facility.",
             "DELETE", "CANCEL",
-            object : DialogListener() {
+            object : DialogListener {
                 override fun onDialogAction(action: DialogAction) {
                     when (action) {
                         DialogAction.SUCCESS -> {
@@ -349,7 +349,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
         DialogUtils.showDialog(
             requireContext(), "Brightpath", "Do you want to save this image? It will be saved in your phone's gallery",
             "SAVE", "CANCEL",
-            object : DialogListener() {
+            object : DialogListener {
                 override fun onDialogAction(action: DialogAction) {
                     when (action) {
                         DialogAction.SUCCESS -> {
@@ -381,7 +381,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_filter -> {
-                getMainActivity()?.openAnnouncementFilterDrawer(viewModel!!.getSaveAnnouncementFilterListener())
+                getMainActivity()?.openAnnouncementFilterDrawer(viewModel!!.saveAnnouncementFilterListener)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -27,7 +27,7 @@ import com.garlavan.staffapp.view.activities.attendance.openAttendanceParticipat
 import com.garlavan.staffapp.view.fragments.AppBaseFragment
 import com.garlavan.staffapp.viewstate.ApiCallState
 
-class AllAttendanceFragment :
+open class AllAttendanceFragment :
     AppBaseFragment<AllAttendanceViewModel>(AllAttendanceViewModel::class.java) {
 
     private var _binding: FragmentAllAttendanceBinding? = null
@@ -48,7 +48,7 @@ class AllAttendanceFragment :
     val attendeesFilterCountOb = MutableLiveData<Int>()
     val bulkAttendeesOb = MutableLiveData<Int>()
 
-    fun setTabPosition(position: Int) {
+    open fun setTabPosition(position: Int) {
         selectedTabPosition = position
         refreshListView()
     }
@@ -81,7 +81,7 @@ class AllAttendanceFragment :
         initSelectAllView()
     }
 
-    fun initList() {
+    open fun initList() {
         viewModel!!.prepareData()
 
         initBulkAttendanceView()
@@ -213,11 +213,11 @@ class AllAttendanceFragment :
     }
 
     private fun refreshListView() {
-        adapter?.selectedTabPosition = selectedTabPosition
+        adapter?.setSelectedTabPosition(selectedTabPosition)
         adapter?.applyAttendanceFilter()
     }
 
-    fun initSelectAllView() {
+    open fun initSelectAllView() {
         binding.btnSelectAll.setOnClickListener {
             var selectingItems = true
 
@@ -237,7 +237,7 @@ class AllAttendanceFragment :
             if (selectingItems) {
                 // Throws if no adapter has been bound yet. With at least one attendee, the dialog
                 // decides what to select and the direct selectAll below is skipped.
-                if (adapter?.getAttendeesCount()!! > 0) {
+                if (adapter?.attendeesCount!! > 0) {
                     showSelectAllDialog()
                     return@setOnClickListener
                 }
@@ -308,7 +308,7 @@ class AllAttendanceFragment :
         }
     }
 
-    fun toggleEmptyView(isEmpty: Boolean) {
+    open fun toggleEmptyView(isEmpty: Boolean) {
         if (isEmpty) {
             binding.emptyView.visibility = View.VISIBLE
             binding.itemsRecyclerView.visibility = View.GONE
@@ -381,7 +381,7 @@ class AllAttendanceFragment :
         adapter?.applyGroupFilter(residentsFilterList)
     }
 
-    fun search(query: String) {
+    open fun search(query: String) {
         adapter?.filter?.filter(query)
     }
 

@@ -43,10 +43,10 @@ class AllAttendanceViewModel : BaseViewModel() {
      */
     fun prepareData() {
         event?.let {
-            val residentList = AppManager.getInstance().activeResidents
+            val residentList = AppManager.getInstance().getActiveResidents()
             if (residentList.isNullOrEmpty().not()) {
                 // Map resident list to eventAttendance
-                val sortedResidents = residentList.sortedBy { it.name.toLowerCase() }
+                val sortedResidents = residentList.sortedBy { it.name.lowercase() }
                 // The apply block below runs on these copies rather than on the entries held by
                 // event.
                 val eventAttendance = event.eventAttendances?.map { it.copy() }
@@ -68,9 +68,9 @@ class AllAttendanceViewModel : BaseViewModel() {
                             User(
                                 event.fkFacilityId!!,
                                 resident.name,
-                                fkResidentId = resident.id,
-                                vProfileImageUrl = resident.profileImageRoute,
-                                vImageFileName = resident.profileImageRoute,
+                                id = resident.id,
+                                profileImageRoute = resident.profileImageRoute,
+                                vPicture = resident.profileImageRoute,
                                 vFirstName = resident.vFirstName!!,
                                 vLastName = resident.vLastName!!,
                                 vRoomNo = resident.vRoomNo,
@@ -105,7 +105,7 @@ class AllAttendanceViewModel : BaseViewModel() {
         val calendarRepo = StaffApplication.getCalendarRepository()
         // The callbacks assign LiveData.value, which must happen on the main thread.
         networkStateData.value = ApiCallState(true, "Saving Attendance")
-        calendarRepo.markAttendanceForEvent(event1, object : RepoResponseListener<String> {
+        calendarRepo.markAttendanceForEvent(event1, object : RepoResponseListener<String>() {
 
             override fun onSuccess(response: String) {
                 networkStateData.value = ApiCallState(false, null, null, response)
@@ -127,7 +127,7 @@ class AllAttendanceViewModel : BaseViewModel() {
 
         bulkAttendanceViewState.value = ApiCallState(true, "Saving Attendance")
 
-        calendarRepo.markAttendanceForEvent(event1, object : RepoResponseListener<String> {
+        calendarRepo.markAttendanceForEvent(event1, object : RepoResponseListener<String>() {
 
             override fun onSuccess(response: String) {
                 bulkAttendanceViewState.value = ApiCallState(false, null, null, response)

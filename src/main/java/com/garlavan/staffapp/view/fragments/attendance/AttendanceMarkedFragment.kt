@@ -192,7 +192,7 @@ class AttendanceMarkedFragment : AllAttendanceFragment() {
      */
     fun onSaveAttendancePressed() {
         pAdapter?.let {
-            val sortedAttendanceList = it.getTotalAttendees()
+            val sortedAttendanceList = it.totalAttendees
             (viewModel!! as AllAttendanceViewModel).markAttendance(sortedAttendanceList)
         }
     }

@@ -90,7 +90,7 @@ class PresentFragment : AllAttendanceFragment() {
                     toggleEmptyView(false)
                     // Sorts by name, ignoring case. Attendees with no user or name come first,
                     // e.g. "bob", null, "Alice" gives null, "Alice", "bob".
-                    val sortedList = ArrayList(participants.sortedBy { e -> e.user?.name?.lowercase() })
+                    val sortedList = ArrayList(participants.sortedBy { e -> e.user?.getName()?.lowercase() })
                     pAdapter = AttendanceParticipationAdapter(
                         sortedList,
                         presentTags,

@@ -39,7 +39,7 @@ class CalendarDetailFragment : AppBaseFragment<CalendarDetailViewModel>(Calendar
         viewModel?.bindDowChartData(binding.llDow, binding.dowChart)
         // With no selected facility, the attendance button logic still runs. A facility without
         // edit or delete rights hides both views and skips it.
-        AppManager.instance.selectedFacility?.let {
+        AppManager.instance.getSelectedFacility()?.let {
             if (!it.canEditDeleteCalendar()) {
                 binding.attendanceBtn.visibility = View.GONE
                 binding.emptyTxt.visibility = View.GONE

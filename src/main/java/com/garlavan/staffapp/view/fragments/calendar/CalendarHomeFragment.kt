@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel?>(CalendarHomeViewModel::class.java),
+class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHomeViewModel::class.java),
     SwipeRefreshLayout.OnRefreshListener {
     private var _binding: FragmentCalendarHomeBinding? = null
 
@@ -54,7 +54,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel?>(CalendarHom
     private var isLoading = false
     private var isSearch = false
 
-    private var selectedFilters: HashMap<String, ArrayList<Long?>?>? = null
+    private var selectedFilters: HashMap<String, ArrayList<Long>>? = null
 
     // Search Menu items
     private lateinit var filterMenuItem: MenuItem
@@ -92,7 +92,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel?>(CalendarHom
                 // collapses to the week view.
                 if (filterMenuItem.isVisible) filterMenuItem.isVisible = false
                 if (hasCCManagePermission && binding.addEventBtn.isVisible) binding.addEventBtn.hide()
-                if (calendarViewHelper.isMonthViewVisible) {
+                if (calendarViewHelper.isMonthViewVisible()) {
                     toggleWeekView()
                 }
                 return true
@@ -101,7 +101,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel?>(CalendarHom
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 if (!filterMenuItem.isVisible) filterMenuItem.isVisible = true
                 if (hasCCManagePermission && !binding.addEventBtn.isVisible) binding.addEventBtn.show()
-                if (calendarViewHelper.isMonthViewVisible) {
+                if (calendarViewHelper.isMonthViewVisible()) {
                     toggleWeekView()
                 }
                 // Only an empty result list is rebuilt on collapse, using an empty query with the
@@ -148,7 +148,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel?>(CalendarHom
         initCalendarView()
         initListView()
         observeEventData()
-        val selectedFacility = AppManager.getInstance().selectedFacility
+        val selectedFacility = AppManager.getInstance().getSelectedFacility()
         // A null facility counts as no permission to edit or delete calendar events.
         hasCCManagePermission = selectedFacility != null && selectedFacility.canEditDeleteCalendar()
         if (!hasCCManagePermission) binding.addEventBtn.hide()
@@ -178,7 +178,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel?>(CalendarHom
         binding.icNextMonth.setOnClickListener { calendarViewHelper.moveToNextMonth() }
         binding.icPreviousMonth.setOnClickListener { calendarViewHelper.moveToPreviousMonth() }
         // Tapping the activity title switches between week and month view.
-        getMainActivity()?.titleBar!!.setOnClickListener { toggleWeekView() }
+        getMainActivity()?.getTitleBar()!!.setOnClickListener { toggleWeekView() }
     }
 
     private fun initListView() {
@@ -242,7 +242,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel?>(CalendarHom
     private fun observeEventData() {
         viewModel!!.networkStateData
             .observe(this) { state: NetworkState? ->
-                if (state is ApiCallState<*>) {
+                if (state is ApiCallState) {
                     if (state.loading) {
                         showProgressDialog("", state.loadingMsg!!)
                     } else {
@@ -383,7 +383,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel?>(CalendarHom
     }
 
     private fun toggleWeekView() {
-        val weekIcon = getMainActivity()?.dropDownArrow!!
+        val weekIcon = getMainActivity()?.getDropDownArrow()!!
         calendarViewHelper.showHideWeekView(weekIcon, binding.calendarHeaderBar)
 
         // Update selected day of month view after month expand or collapsed
@@ -398,12 +398,12 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel?>(CalendarHom
         // The drop-down arrow belongs to the activity title bar, so it is shown only while this
         // fragment is started.
         binding.calendarHeaderBar.visibility = View.GONE
-        getMainActivity()?.dropDownArrow?.visibility = View.VISIBLE
+        getMainActivity()?.getDropDownArrow()?.visibility = View.VISIBLE
     }
 
     override fun onStop() {
         super.onStop()
-        getMainActivity()?.dropDownArrow?.visibility = View.GONE
+        getMainActivity()?.getDropDownArrow()?.visibility = View.GONE
     }
 
     //------------------------------------------
@@ -494,7 +494,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel?>(CalendarHom
             toggleEmptyView(false)
             // Results are always shown under the week view. An empty result shows the empty view
             // and leaves the adapter's items unchanged.
-            if (calendarViewHelper.isMonthViewVisible) toggleWeekView()
+            if (calendarViewHelper.isMonthViewVisible()) toggleWeekView()
             adapter.applySearchFilter(fItems)
         } else toggleEmptyView(true)
     }

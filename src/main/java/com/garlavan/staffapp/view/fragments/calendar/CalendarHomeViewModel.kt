@@ -50,26 +50,26 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
         minMonth.add(Calendar.DATE, -eventWindowsDays)
         maxMonth = today.clone() as Calendar
         maxMonth.add(Calendar.DATE, eventWindowsDays)
-        getNetworkStateData().value = ApiCallState(isLoading = true, loadMsg = "Loading Communities Calendar")
+        getNetworkStateData().value = ApiCallState(loading = true, loadingMsg = "Loading Communities Calendar")
         // The cache is emptied before the fetch, so an empty or failed response leaves no events
         // to filter.
         allCalendarEvents.clear()
-        calendarRepository.fetchAllActivities(minMonth, maxMonth, object : RepoResponseListener<ArrayList<CalendarEvent>> {
+        calendarRepository.fetchAllActivities(minMonth, maxMonth, object : RepoResponseListener<ArrayList<CalendarEvent>>() {
             override fun onSuccess(response: ArrayList<CalendarEvent>) {
                 if (response.isNotEmpty()) {
                     allCalendarEvents.addAll(response)
                     val allEvents = getEventListWithHeaderSections(response)
                     getNetworkStateData().value =
-                        ApiCallState(isLoading = false, listData = allEvents)
+                        ApiCallState(loading = false, data = allEvents)
                 }else{
                     getNetworkStateData().value =
-                        ApiCallState(isLoading = false, msg = "No Events Founds")
+                        ApiCallState(loading = false, error = "No Events Founds")
                 }
             }
 
             override fun onError(error: String) {
                 getNetworkStateData().value =
-                    ApiCallState(isLoading = false, msg = error)
+                    ApiCallState(loading = false, error = error)
             }
         })
     }
@@ -91,12 +91,12 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
             selectedMax = minMonth.clone() as Calendar
             minMonth = selectedMin
         }
-        getNetworkStateData().value = ApiCallState(isLoading = true, loadMsg = "Loading Communities Calendar")
+        getNetworkStateData().value = ApiCallState(loading = true, loadingMsg = "Loading Communities Calendar")
 
-        calendarRepository.fetchAllActivities(selectedMin, selectedMax, object : RepoResponseListener<ArrayList<CalendarEvent>> {
+        calendarRepository.fetchAllActivities(selectedMin, selectedMax, object : RepoResponseListener<ArrayList<CalendarEvent>>() {
             override fun onSuccess(response: ArrayList<CalendarEvent>) {
                 getNetworkStateData().value =
-                    ApiCallState(isLoading = false)
+                    ApiCallState(loading = false)
                 if (isFutureDate) {
                     notifyFutureEventsValue(response)
                 } else {
@@ -106,7 +106,7 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
 
             override fun onError(error: String) {
                 getNetworkStateData().value =
-                    ApiCallState(isLoading = false, msg = error)
+                    ApiCallState(loading = false, error = error)
             }
         })
     }
@@ -124,19 +124,19 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
             val selectedMax = minMonth.clone() as Calendar
             selectedMax.add(Calendar.DATE, -1)
             minMonth.add(Calendar.DATE, -lazyLoadWindow)
-            getNetworkStateData().value = ApiCallState(isLoading = true, loadMsg = "Loading Past Events")
+            getNetworkStateData().value = ApiCallState(loading = true, loadingMsg = "Loading Past Events")
             calendarRepository.fetchAllActivities(
                 minMonth, selectedMax,
-                object : RepoResponseListener<ArrayList<CalendarEvent>> {
+                object : RepoResponseListener<ArrayList<CalendarEvent>>() {
                     override fun onSuccess(response: ArrayList<CalendarEvent>) {
                         getNetworkStateData().value =
-                            ApiCallState(isLoading = false)
+                            ApiCallState(loading = false)
                         notifyPastEventsValue(response)
                     }
 
                     override fun onError(error: String) {
                         getNetworkStateData().value =
-                            ApiCallState(isLoading = false, msg = error)
+                            ApiCallState(loading = false, error = error)
                         isLoading = false
                     }
                 })
@@ -152,18 +152,18 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
             val selectedMin = maxMonth.clone() as Calendar
             selectedMin.add(Calendar.DATE, 1)
             maxMonth.add(Calendar.DATE, lazyLoadWindow)
-            getNetworkStateData().value = ApiCallState(isLoading = true, loadMsg = "Loading Future Events")
+            getNetworkStateData().value = ApiCallState(loading = true, loadingMsg = "Loading Future Events")
             calendarRepository.fetchAllActivities(
                 selectedMin, maxMonth,
-                object : RepoResponseListener<ArrayList<CalendarEvent>> {
+                object : RepoResponseListener<ArrayList<CalendarEvent>>() {
                     override fun onSuccess(response: ArrayList<CalendarEvent>) {
-                        getNetworkStateData().value = ApiCallState(isLoading = false)
+                        getNetworkStateData().value = ApiCallState(loading = false)
                         notifyFutureEventsValue(response)
                     }
 
                     override fun onError(error: String) {
                         getNetworkStateData().value =
-                            ApiCallState(isLoading = false, msg = error)
+                            ApiCallState(loading = false, error = error)
                         isLoading = false
                     }
                 })
@@ -365,6 +365,6 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
     }
 
     init {
-        calendarRepository = StaffApplication.calendarRepository
+        calendarRepository = StaffApplication.getCalendarRepository()
     }
 }

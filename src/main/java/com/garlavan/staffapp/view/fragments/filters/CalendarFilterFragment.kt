@@ -72,7 +72,7 @@ class CalendarFilterFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHo
 
     private fun handleClickListeners() {
         binding.icClose.setOnClickListener {
-            val selectedFilters = filterAdapter.selectedFilters
+            val selectedFilters = filterAdapter.getSelectedFilters()
             if (selectedFilters.isNullOrEmpty()) {
                 mainActivity?.closeFilterDrawer()
             } else {
@@ -108,7 +108,7 @@ class CalendarFilterFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHo
             }
         }
         binding.saveFilterBtn.setOnClickListener {
-            val selectedFilters = filterAdapter.selectedFilters
+            val selectedFilters = filterAdapter.getSelectedFilters()
             // Announcement filters are kept under their own key and handed to the listener, and
             // are never sent to the server; a null listener just means nothing is posted.
             if (!isAnnouncementFilters) {

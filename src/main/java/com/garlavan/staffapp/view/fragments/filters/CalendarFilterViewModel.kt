@@ -17,7 +17,7 @@ import com.garlavan.staffapp.model.filters.ICalendarFilter
 import com.garlavan.staffapp.repository.listener.RepoResponseListener
 import com.garlavan.staffapp.viewmodel.BaseViewModel
 
-class CalendarFilterViewModel : BaseViewModel() {
+open class CalendarFilterViewModel : BaseViewModel() {
     val headerData = ArrayList<CalendarGroupFilter>()
     val childDataList = HashMap<String, ArrayList<ICalendarFilter>>()
     var isFilterApplied = false
@@ -52,7 +52,7 @@ class CalendarFilterViewModel : BaseViewModel() {
             headerData.forEach { eachFilter ->
                 for (key in selFilters.keys) {
                     if (eachFilter.name == key) {
-                        eachFilter.selected =
+                        eachFilter.isSelected =
                                 true
                     }
                 }
@@ -87,7 +87,7 @@ class CalendarFilterViewModel : BaseViewModel() {
                     // This sets the flag on the shared bootstrap object and only ever sets it to
                     // true. An item marked on an earlier call keeps its flag even if its id is no
                     // longer in the saved selection.
-                    data.selected = true
+                    data.isSelected = true
                 }
                 list.add(data)
             }
@@ -115,7 +115,7 @@ class CalendarFilterViewModel : BaseViewModel() {
             departmentList.forEach { data ->
                 if (isFilterSelected(data.id, selectedCalendarFilter.get(DEPARTMENT))) {
                     ++count
-                    data.selected = true
+                    data.isSelected = true
                 }
                 list.add(data)
             }
@@ -139,7 +139,7 @@ class CalendarFilterViewModel : BaseViewModel() {
             dimensionList.forEach { data ->
                 if (isFilterSelected(data.id, selectedCalendarFilter.get(DIMENSIONS))) {
                     ++count
-                    data.selected = true
+                    data.isSelected = true
                 }
                 list.add(data)
             }
@@ -163,7 +163,7 @@ class CalendarFilterViewModel : BaseViewModel() {
             locationList.forEach { data ->
                 if (isFilterSelected(data.id, selectedCalendarFilter.get(LOCATIONS))) {
                     ++count
-                    data.selected = true
+                    data.isSelected = true
                 }
                 list.add(data)
             }
@@ -184,7 +184,7 @@ class CalendarFilterViewModel : BaseViewModel() {
             coordinatorList.forEach { data ->
                 if (isFilterSelected(data.id, selectedCalendarFilter.get(COORDINATOR))) {
                     ++count
-                    data.selected = true
+                    data.isSelected = true
                 }
                 list.add(data)
             }
@@ -211,7 +211,7 @@ class CalendarFilterViewModel : BaseViewModel() {
                         // This sorts in place the list already stored in childDataList, after
                         // selection was worked out. The sort ignores case, so "apple" comes before
                         // "Banana".
-                        childList.sortBy { it -> it.getName().toLowerCase() }
+                        childList.sortBy { it -> it.name.lowercase() }
                 }
             }
         }

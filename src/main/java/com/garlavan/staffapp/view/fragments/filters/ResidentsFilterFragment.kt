@@ -70,18 +70,18 @@ class ResidentsFilterFragment :
 
         filterAdapter = FilterAdapter(
             requireActivity(),
-            viewModel!!.getHeaderData(), viewModel!!.getChildDataList(),
+            viewModel!!.headerData, viewModel!!.childDataList,
             true
         )
         binding.filtersList.setAdapter(filterAdapter)
 
         // Setting isChecked fires the select-all listener, which selects every filter and updates
         // the label.
-        if (viewModel?.isAllFilterApplied()!!) {
+        if (viewModel?.isAllFilterApplied!!) {
             binding.selectAllCheck.isChecked = true
         }
         // applyFilter also closes the drawer.
-        if (viewModel?.isFilterApplied()!!) {
+        if (viewModel?.isFilterApplied!!) {
             applyFilter()
         }
     }
@@ -100,7 +100,7 @@ class ResidentsFilterFragment :
         // list.
         val filters = filterAdapter.getResidentsFilters()
         if (filters.isNotEmpty()) {
-            AppManager.getInstance().selectedResidentFilters = filters
+            AppManager.getInstance().setSelectedResidentFilters(filters)
         } else {
             AppManager.getInstance().removeSelectedResidentFilters()
         }

@@ -13,7 +13,7 @@ import com.garlavan.staffapp.viewstate.ApiCallState
 
 class MessageMainViewModel : BaseViewModel() {
 
-    private val messagesRepository = StaffApplication.messagesRepository
+    private val messagesRepository = StaffApplication.getMessagesRepository()
     val allConversations = arrayListOf<Conversation>()
     var firstUnreadMessage: Long = 0L
     val allChatReplies = arrayListOf<ChatReply>()
@@ -24,7 +24,7 @@ class MessageMainViewModel : BaseViewModel() {
     var firstUnreadIndex: Int = -1
 
     fun getConversationsOfSelectedResident(residentId: Long, offset: Int) {
-        networkStateData.value = ApiCallState(isLoading = true, message = "Loading Conversations")
+        networkStateData.value = ApiCallState(loading = true, loadingMsg = "Loading Conversations")
         // Offset 0 starts a fresh list. Other offsets append the next page to what is loaded.
         if (offset == 0) {
             allConversations.clear()
@@ -38,13 +38,13 @@ class MessageMainViewModel : BaseViewModel() {
                     allConversations.addAll(response)
                     networkStateData.value =
                         ApiCallState(
-                            isLoading = false,
+                            loading = false,
                             data = allConversations)
                 }
 
                 override fun onError(error: String) {
                     networkStateData.value =
-                        ApiCallState(isLoading = false, error = error)
+                        ApiCallState(loading = false, error = error)
                 }
             })
     }
@@ -69,7 +69,7 @@ class MessageMainViewModel : BaseViewModel() {
         // Cleared up front so a reload replaces the replies instead of appending to them.
         allChatReplies.clear()
         networkStateData.value =
-            ApiCallState(isLoading = true, message = "Loading Conversation")
+            ApiCallState(loading = true, loadingMsg = "Loading Conversation")
         messagesRepository.getChatRepliesOfConversation(
             conversationId, residentId,
             getChatReplyListener(residentId, conversationId, isUnreadChat)
@@ -80,9 +80,9 @@ class MessageMainViewModel : BaseViewModel() {
         residentId: Long,
         conversationId: Long,
         isUnreadChat: Boolean
-    ): RepoResponseListener<List<ChatReply>?> {
-        return object : RepoResponseListener<List<ChatReply>?>() {
-            override fun onSuccess(response: List<ChatReply>?) {
+    ): RepoResponseListener<List<ChatReply>> {
+        return object : RepoResponseListener<List<ChatReply>>() {
+            override fun onSuccess(response: List<ChatReply>) {
                 if (!response.isNullOrEmpty()) {
                     // Sorted oldest first so that the last element is the newest and unread
                     // replies sit at the end.
@@ -98,7 +98,7 @@ class MessageMainViewModel : BaseViewModel() {
 
             override fun onError(error: String) {
                 networkStateData.value =
-                    ApiCallState(isLoading = false, error = error)
+                    ApiCallState(loading = false, error = error)
             }
         }
     }
@@ -134,7 +134,7 @@ class MessageMainViewModel : BaseViewModel() {
                     allChatReplies.addAll(sortedList)
                     networkStateData.value =
                         ApiCallState(
-                            isLoading = false,
+                            loading = false,
                             data = allChatReplies
                         )
                 }
@@ -143,7 +143,7 @@ class MessageMainViewModel : BaseViewModel() {
 
                     Log.e("READ-STATUS", "Error $error")
                     networkStateData.value =
-                        ApiCallState(isLoading = false, error = error)
+                        ApiCallState(loading = false, error = error)
                 }
 
             })
@@ -153,9 +153,9 @@ class MessageMainViewModel : BaseViewModel() {
         residentId: Long,
         chatText: String,
         participant: List<ChatParticipant>,
-        images: List<ImageInfo>?
+        images: MutableList<ImageInfo>?
     ) {
-        networkStateData.value = ApiCallState(isLoading = true, message = "Sending Message")
+        networkStateData.value = ApiCallState(loading = true, loadingMsg = "Sending Message")
         // Every participant must have an id, or this throws.
         val participantIds = participant.map { it.id!! }
         messagesRepository.postNewMessage(
@@ -166,7 +166,7 @@ class MessageMainViewModel : BaseViewModel() {
             object : RepoResponseListener<ChatReply>() {
                 override fun onSuccess(response: ChatReply) {
                     networkStateData.value =
-                        ApiCallState(isLoading = false)
+                        ApiCallState(loading = false)
                     // Reloads the conversation the new message created. It passes false, so no
                     // unread marker is computed.
                     val conversationId = response.conversationId!!
@@ -175,7 +175,7 @@ class MessageMainViewModel : BaseViewModel() {
 
                 override fun onError(error: String) {
                     networkStateData.value =
-                        ApiCallState(isLoading = false, error = error)
+                        ApiCallState(loading = false, error = error)
                 }
 
             }
@@ -186,9 +186,9 @@ class MessageMainViewModel : BaseViewModel() {
         residentId: Long,
         conversationId: Long,
         chatText: String,
-        images: List<ImageInfo>?
+        images: MutableList<ImageInfo>?
     ) {
-        networkStateData.value = ApiCallState(isLoading = true, message = "Sending Message")
+        networkStateData.value = ApiCallState(loading = true, loadingMsg = "Sending Message")
         messagesRepository.postChatReply(
             residentId,
             conversationId, chatText, images,

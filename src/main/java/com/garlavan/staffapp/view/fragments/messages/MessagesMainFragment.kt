@@ -86,7 +86,7 @@ class MessagesMainFragment : AppBaseFragment<MessageMainViewModel>(
         toggleEmptyView(true)
         observerNetworkData()
 
-        if (AppManager.instance.selectedFacility?.canSendMessages() == true) {
+        if (AppManager.instance.getSelectedFacility()?.canSendMessages() == true) {
             binding.createMessageBtn.visibility = View.VISIBLE
         } else {
             binding.createMessageBtn.visibility = View.GONE
@@ -213,7 +213,7 @@ class MessagesMainFragment : AppBaseFragment<MessageMainViewModel>(
             false
         )
         binding.itemsRecyclerView.layoutManager = layoutManager
-        val currentUser = AppManager.instance.currentUser
+        val currentUser = AppManager.instance.getCurrentUser()
         // A resident picked in this screen takes precedence over the name from the arguments.
         val assignedResidentName = if (selectedResident != null) {
             selectedResident!!.name
@@ -246,7 +246,7 @@ class MessagesMainFragment : AppBaseFragment<MessageMainViewModel>(
                 }
                 // Built from the arguments so onItemClickListener has the resident it requires. A
                 // missing or "-1" residentId becomes -1.
-                selectedResident = Resident(id = residentId, isSelected = false, name = residentName)
+                selectedResident = Resident(id = residentId, isChecked = false, fullName = residentName)
                 onItemClickListener(found)
             }
         }

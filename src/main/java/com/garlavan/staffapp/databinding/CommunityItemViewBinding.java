@@ -1,0 +1,66 @@
+package com.garlavan.staffapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garlavan.staffapp.R;
+
+/**
+ * Binding for R.layout.community_item_view: one field per view with an id, set once in the constructor.
+ */
+public abstract class CommunityItemViewBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.CheckBox checkIcon;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView name;
+
+  protected CommunityItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkIcon, android.widget.ImageView icon, android.widget.TextView name) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkIcon = checkIcon;
+    this.icon = icon;
+    this.name = name;
+  }
+
+  @NonNull
+  public static CommunityItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommunityItemViewBinding>inflateInternal(inflater, R.layout.community_item_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommunityItemViewBinding>inflateInternal(inflater, R.layout.community_item_view, null, false, component);
+  }
+
+  public static CommunityItemViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityItemViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommunityItemViewBinding)bind(component, view, R.layout.community_item_view);
+  }
+}
