@@ -15,7 +15,11 @@
  *   newhire@example.com / Welcome1!     id 1003, i_disclaimer 0 (terms not yet accepted), facility 1
  *   nurse@example.com   / Nurse2024!    id 1004, facility 1 read-only (no calendar edit, no message send,
  *                                       no announcements), facility 2 full
- * Facilities: 1 Maple Grove Senior Living, 2 Riverside Commons, 3 Oak Hill Care Center (not for this app).
+ *   visitor@example.com / Visit0r2024!  id 1005, no facility (the app's "not registered" error)
+ *   engage@example.com  / Engage2024!   id 1006, facility 4 family announcements only, facility 5 community (social) only
+ *   relief@example.com  / Relief2024!   id 1007, facility 3 full (a calendar with no events)
+ * Facilities: 1 Maple Grove Senior Living, 2 Riverside Commons, 3 Oak Hill Care Center (not for staff@: no staff app),
+ * 4 Birch Park Residences, 5 Cedar Point Manor.
  *
  * Calendar: a recurring series is one stored event with its rawRecPattern kept verbatim; GET
  * activities expands it into occurrences whose i_occurrence_id is the occurrence's local date as

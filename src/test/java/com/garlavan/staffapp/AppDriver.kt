@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.net.URI
 import java.time.Duration
@@ -50,7 +51,18 @@ object AppDriver {
             intent != null
         }
         assertEquals(type.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { shown.add(it) }.get()
+    }
+
+    private val shown = ArrayList<ActivityController<out Activity>>()
+
+    /**
+     * Destroys the activities [next] built, as the host does when the app's task ends, so the app's
+     * process-wide fragments (announcementsFragment...) are free for the next test's MainActivity. Call it in @After.
+     */
+    fun closeAll() {
+        shown.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        shown.clear()
     }
 
     /** Signs in on the login screen and returns the community list that follows. */
@@ -69,9 +81,9 @@ object AppDriver {
         login.findViewById<EditText>(R.id.passwordTxt).setText(password)
     }
 
-    /** Signs in, picks the community named [facility] and returns the main screen. */
-    fun openCommunity(facility: String = "Maple Grove Senior Living"): MainActivity {
-        val list = signIn().findViewById<RecyclerView>(R.id.community_recyclerView)
+    /** Signs in as [user], picks the community named [facility] and returns the main screen. */
+    fun openCommunity(facility: String = "Maple Grove Senior Living", user: String = STAFF, password: String = PASSWORD): MainActivity {
+        val list = signIn(user, password).findViewById<RecyclerView>(R.id.community_recyclerView)
         idleUntil("communities") { list.adapter != null && list.adapter!!.itemCount > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val row = (0 until list.childCount).map { list.getChildAt(it) }

@@ -244,9 +244,10 @@ class FCMMessagingService : FirebaseMessagingService() {
         // Start in a new task, clearing any task that is already running.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        // FLAG_IMMUTABLE exists only from API 23. Older versions use FLAG_UPDATE_CURRENT instead.
+        // FLAG_IMMUTABLE exists only from API 23. FLAG_UPDATE_CURRENT puts this message's extras on
+        // the PendingIntent that an earlier message made for the same activity.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         else
             PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }

@@ -16,14 +16,17 @@ object AuthManager {
 
     /**
      * Returns the id from the previously stored headers, or null if there were none. A login by a
-     * different id wipes the stored prefs before the new headers are saved.
+     * different id wipes the stored prefs, all but the remember-me choice just made, before the new
+     * headers are saved.
      */
     fun saveHeaders(response: LoginResponse): Int? {
         val headers = getHeaders()
         // Captured before any clearing, so the caller can tell which user was logged in before.
         var userId: Int? = headers?.id
         if (headers != null && headers.id != response.id) {
+            val rememberMe = isRememberMeChecked()
             clearPrefs()
+            setRememberMe(rememberMe)
         }
         //Save it in local Prefs
         val gson = Gson()

@@ -24,7 +24,12 @@ class ImagePicker private constructor(private val activity: Activity) {
     fun setShowNumberIndicator(show: Boolean) = this
     fun setMaxSize(maxSize: Int) = this
     fun setLimitMessage(message: String) = this
-    fun setSelectedImages(images: ArrayList<Image>?) = this
+    private var selectedImages: List<Image>? = null
+
+    fun setSelectedImages(images: ArrayList<Image>?): ImagePicker {
+        selectedImages = images
+        return this
+    }
 
     fun setMultipleMode(multiple: Boolean): ImagePicker {
         multipleMode = multiple
@@ -38,8 +43,10 @@ class ImagePicker private constructor(private val activity: Activity) {
 
     /**
      * Opens the device's image chooser; the pick comes back to the activity's onActivityResult under the request code.
+     * Images set as already selected stay selected: getImages returns them ahead of the new pick.
      */
     fun start() {
+        preselected = selectedImages.orEmpty()
         val intent = Intent(Intent.ACTION_GET_CONTENT)
             .setType("image/*")
             .addCategory(Intent.CATEGORY_OPENABLE)
@@ -48,6 +55,8 @@ class ImagePicker private constructor(private val activity: Activity) {
     }
 
     companion object {
+        private var preselected: List<Image> = emptyList()
+
         @JvmStatic
         fun with(activity: Activity) = ImagePicker(activity)
 
@@ -56,14 +65,16 @@ class ImagePicker private constructor(private val activity: Activity) {
             requestCode == expectedCode && resultCode == Activity.RESULT_OK && data != null
 
         /**
-         * The picked images: every uri of the result's ClipData (multiple mode), else its single data uri.
+         * The already selected images, then the picked ones: every uri of the result's ClipData (multiple mode),
+         * else its single data uri.
          */
         @JvmStatic
         fun getImages(data: Intent?): ArrayList<Image> {
             val uris = ArrayList<Uri>()
             data?.clipData?.let { clip -> for (i in 0 until clip.itemCount) uris.add(clip.getItemAt(i).uri) }
             if (uris.isEmpty()) data?.data?.let { uris.add(it) }
-            return uris.mapTo(ArrayList()) { Image(it.lastPathSegment ?: "", it, it.path ?: "") }
+            val picked = uris.filter { uri -> preselected.none { it.uri == uri } }
+            return picked.mapTo(ArrayList(preselected)) { Image(it.lastPathSegment ?: "", it, it.path ?: "") }
         }
     }
 }

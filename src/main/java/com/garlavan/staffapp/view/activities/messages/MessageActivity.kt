@@ -170,6 +170,8 @@ class MessageActivity : AppBaseActivity<ActivityMessageBinding, MessageMainViewM
     }
 
     private fun bindRepliesData(data: List<ChatReply>) {
+        // A new conversation (id -1) takes the id the server gave it, so later sends reply to it.
+        data.firstOrNull()?.conversationId?.let { selectedChat?.id = it }
         binding.listViewMessages.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val firstUnreadMessage = viewModel!!.firstUnreadMessage
         chatAdapter = ChatThreadAdapter(data, firstUnreadMessage)

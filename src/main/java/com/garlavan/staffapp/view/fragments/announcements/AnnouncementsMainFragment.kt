@@ -315,10 +315,11 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        // Only the first permission and its result are checked; the outcome for the read
-        // permission is ignored.
-        if (requestCode == storagePermissionCode && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE &&
-            grantResults[0] == PackageManager.PERMISSION_GRANTED
+        // Only the write permission's result is checked, found by name since the fragment library
+        // hands the permissions back in its own order; the outcome for the read permission is ignored.
+        val write = permissions.indexOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (requestCode == storagePermissionCode && write >= 0 &&
+            grantResults[write] == PackageManager.PERMISSION_GRANTED
         ) {
             // Resumes the download with the URL stored when the download was tapped.
             if (announcementImageURL != null) downloadFile(announcementImageURL!!)

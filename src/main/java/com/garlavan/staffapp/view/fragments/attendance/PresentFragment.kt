@@ -68,6 +68,8 @@ class PresentFragment : AllAttendanceFragment() {
         )
         binding.itemsRecyclerView.layoutManager = manager
         prepareTags()
+        presentCount.postValue(selectedEventAttendees?.count { it.checkPresent() } ?: 0)
+        absentCount.postValue(selectedEventAttendees?.count { it.checkAbsent() } ?: 0)
 
         selectedEventAttendees?.let {
             if (it.isNotEmpty()) {

@@ -79,16 +79,18 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
         val isFutureDate = calendar.timeInMillis > today.timeInMillis
         var selectedMin = calendar.clone() as Calendar
         var selectedMax = calendar.clone() as Calendar
-        // A future date fetches from the current maxMonth to the date plus 7 days, and that end
-        // becomes the new maxMonth. A past date fetches from the date minus 7 days to the current
-        // minMonth, and that start becomes the new minMonth.
+        // A future date fetches from the day after the current maxMonth to the date plus 7 days,
+        // and that end becomes the new maxMonth. A past date fetches from the date minus 7 days to
+        // the day before the current minMonth, and that start becomes the new minMonth.
         if (isFutureDate) {
             selectedMax.add(Calendar.DATE, eventWindowsDays)
             selectedMin = maxMonth.clone() as Calendar
+            selectedMin.add(Calendar.DATE, 1)
             maxMonth = selectedMax
         } else {
             selectedMin.add(Calendar.DATE, -eventWindowsDays)
             selectedMax = minMonth.clone() as Calendar
+            selectedMax.add(Calendar.DATE, -1)
             minMonth = selectedMin
         }
         getNetworkStateData().value = ApiCallState(loading = true, loadingMsg = "Loading Communities Calendar")

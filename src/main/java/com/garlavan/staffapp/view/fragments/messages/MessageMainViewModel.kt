@@ -189,6 +189,8 @@ class MessageMainViewModel : BaseViewModel() {
         images: MutableList<ImageInfo>?
     ) {
         networkStateData.value = ApiCallState(loading = true, loadingMsg = "Sending Message")
+        // Image replies come back as the whole re-fetched conversation, which replaces the list.
+        if (!images.isNullOrEmpty()) allChatReplies.clear()
         messagesRepository.postChatReply(
             residentId,
             conversationId, chatText, images,

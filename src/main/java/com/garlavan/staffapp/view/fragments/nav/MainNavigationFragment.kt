@@ -235,9 +235,10 @@ class MainNavigationFragment : AppBaseFragment<MainViewModel>(MainViewModel::cla
                     binding.txtCommunity,
                     R.drawable.ic_switch_community_selected
                 )
-                // The item is highlighted before CommunityListActivity starts. The current
-                // fragment and title are left unchanged.
+                // The item is highlighted before CommunityListActivity starts. This screen is
+                // finished, so it lets go of the shared tab fragments before the next one takes them.
                 startActivity(Intent(requireActivity(), CommunityListActivity::class.java))
+                requireActivity().finish()
 
             }
         }

@@ -1,0 +1,89 @@
+package com.garlavan.staffapp.view.activities.calendar
+
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.garlavan.staffapp.AppDriver
+import com.garlavan.staffapp.R
+import com.garlavan.staffapp.managers.AppManager
+import com.garlavan.staffapp.model.calendar.RawRecPattern
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class RecurrenceTest {
+    @After
+    fun close() = AppDriver.closeAll()
+
+    private val today = LocalDate.now()
+
+    private fun occurrence(d: LocalDate) = d.format(DateTimeFormatter.BASIC_ISO_DATE).toLong()
+
+    private fun weekday(d: LocalDate) = d.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.US)
+
+    @Test
+    fun presetsSetPatternAndTextAndTheServerExpandsThem() {
+        val main = AppDriver.openCommunity()
+        val calendar = EventForm.calendar(main)
+        val form = EventForm.openForm(calendar)
+        fun preset(name: String, text: String): RawRecPattern {
+            EventForm.repeat(form, name)
+            assertEquals(text, form.findViewById<TextView>(R.id.occurET).text.toString())
+            return AppManager.instance.getEventRequestModel().rawRecPattern!!
+        }
+        val day = "%02d".format(today.dayOfMonth)
+        preset("Every Month", "Monthly").run { assertTrue(isMonthly!! && repeatOnXDay!!); assertEquals(day, repeatEveryDay) }
+        preset("Every Year", "Yearly").run { assertTrue(isYearly!! && repeatOnXDay!!); assertEquals(day, repeatEveryDay) }
+        preset("Never", "").run { assertFalse(isDaily!! || isWeekly!! || isMonthly!! || isYearly!!) }
+        preset("Every Week", "Weekly on ${weekday(today)}").run {
+            assertEquals(listOf(today.dayOfWeek.value % 7), repeatOnWeekdays)
+            assertFalse(hasEndDate!!)
+        }
+        val title = "Bridge ${System.nanoTime()}"
+        EventForm.fillRequired(form, title)
+        EventForm.post(main, form)
+        val listed = EventForm.awaitListed(calendar, title, 2)
+        assertEquals(listOf(today, today.plusDays(7)).map(::occurrence), listed.map { it.occurrenceId })
+        assertEquals("Weekly on ${weekday(today)}", listed[0].readableRecPattern)
+
+        val daily = "Bowling ${System.nanoTime()}"
+        val days = EventForm.create(main, calendar, daily, days = 2)
+        assertEquals((0L..2L).map { occurrence(today.plusDays(it)) }, days.map { it.occurrenceId })
+        assertTrue(days[0].rawRecPattern!!.isDaily!! && days[0].rawRecPattern!!.hasEndDate!!)
+    }
+
+    @Test
+    fun customFormRepeatsOnTheChosenWeekdays() {
+        val main = AppDriver.openCommunity()
+        val calendar = EventForm.calendar(main)
+        val form = EventForm.openForm(calendar)
+        form.findViewById<View>(R.id.occurET).performClick()
+        EventForm.tapRow(EventForm.dialog(AlertDialog::class.java).findViewById(R.id.listView)!!, "Custom...")
+        val custom = AppDriver.next(EventRecurrenceActivity::class.java)
+        custom.findViewById<Spinner>(R.id.frequency_spinner).setSelection(1)
+        AppDriver.idleUntil("the weekly options") { custom.findViewById<View>(R.id.weekView).visibility == View.VISIBLE }
+        val tomorrow = today.plusDays(1)
+        EventForm.rows(custom.findViewById<RecyclerView>(R.id.weekList))[tomorrow.dayOfWeek.value % 7].performClick()
+        EventForm.rightButton(custom)
+        EventForm.handBack(form, custom)
+        val days = listOf(today, tomorrow).sortedBy { it.dayOfWeek.value % 7 }.joinToString { weekday(it) }
+        assertEquals("Every 1 Week on $days", form.findViewById<TextView>(R.id.occurET).text.toString())
+
+        val title = "Painting ${System.nanoTime()}"
+        EventForm.fillRequired(form, title)
+        EventForm.post(main, form)
+        val listed = EventForm.awaitListed(calendar, title, 3)
+        assertEquals(listOf(today, tomorrow, today.plusDays(7)).map(::occurrence), listed.map { it.occurrenceId })
+    }
+}

@@ -1,0 +1,82 @@
+package com.garlavan.staffapp.view.activities.location
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ExpandableListView
+import android.widget.TextView
+import com.garlavan.staffapp.AppDriver
+import com.garlavan.staffapp.R
+import com.garlavan.staffapp.model.calendar.EventLocation
+import com.garlavan.staffapp.view.activities.calendar.EventForm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EventLocationTest {
+    @After
+    fun close() = AppDriver.closeAll()
+
+    /** The places the picker lists under each heading. */
+    private fun sections(picker: EventLocationActivity): Map<String, List<String>> {
+        val adapter = picker.findViewById<ExpandableListView>(R.id.locations_recyclerView).expandableListAdapter ?: return emptyMap()
+        return (0 until adapter.groupCount).associate { g ->
+            adapter.getGroup(g) as String to (0 until adapter.getChildrenCount(g)).map { (adapter.getChild(g, it) as EventLocation).name }
+        }
+    }
+
+    private fun checked(picker: EventLocationActivity, place: String) =
+        EventForm.row(picker.findViewById(R.id.locations_recyclerView), place).findViewById<CompoundButton>(R.id.checkIcon).isChecked
+
+    @Test
+    fun bookedPlaceIsNotAvailableAndTheChoiceIsPosted() {
+        val main = AppDriver.openCommunity()
+        val calendar = EventForm.calendar(main)
+        val form = EventForm.openForm(calendar)
+        form.findViewById<View>(R.id.lbl_start_time).performClick()
+        EventForm.pickTime(14, 0) // the seeded Garden Club Meetup holds Garden Patio today 14:00-15:00
+        val picker = EventForm.open(form, R.id.meetingET, EventLocationActivity::class.java)
+        AppDriver.idleUntil("the places") { sections(picker).isNotEmpty() }
+        assertTrue(sections(picker)["Not Available"]!!.contains("Garden Patio"))
+        assertFalse(sections(picker)["Available"]!!.contains("Garden Patio"))
+        EventForm.tapRow(picker.findViewById(R.id.locations_recyclerView), "Garden Patio")
+        assertFalse(checked(picker, "Garden Patio"))
+        EventForm.tapRow(picker.findViewById(R.id.locations_recyclerView), "Main Dining Room")
+        EventForm.rightButton(picker)
+        EventForm.handBack(form, picker)
+        assertEquals("Main Dining Room", form.findViewById<TextView>(R.id.meetingET).text.toString())
+        val title = "Lunch ${System.nanoTime()}"
+        EventForm.fillRequired(form, title, place = null)
+        EventForm.post(main, form)
+        assertEquals("Main Dining Room", EventForm.awaitListed(calendar, title).single().location!!.name)
+    }
+
+    @Test
+    fun addedPlaceIsStoredListedAndChosen() {
+        val main = AppDriver.openCommunity()
+        val calendar = EventForm.calendar(main)
+        val form = EventForm.openForm(calendar)
+        val picker = EventForm.open(form, R.id.meetingET, EventLocationActivity::class.java)
+        val add = EventForm.open(picker, R.id.btn_create_new, ActivityAddNewLocation::class.java)
+        EventForm.rightButton(add)
+        assertEquals("meeting place and abbreviation can not be empty", EventForm.toast())
+        val place = "Sunroom ${System.nanoTime()}"
+        add.findViewById<TextView>(R.id.nameET).text = place
+        add.findViewById<TextView>(R.id.abbreviationET).text = "SR"
+        EventForm.rightButton(add)
+        EventForm.handBack(picker, add)
+        AppDriver.idleUntil("the new place") { sections(picker)["Available"]?.contains(place) == true }
+        assertTrue(checked(picker, place))
+        EventForm.rightButton(picker)
+        EventForm.handBack(form, picker)
+        assertEquals(place, form.findViewById<TextView>(R.id.meetingET).text.toString())
+        val title = "Reading ${System.nanoTime()}"
+        EventForm.fillRequired(form, title, place = null)
+        EventForm.post(main, form)
+        assertEquals(place, EventForm.awaitListed(calendar, title).single().location!!.name)
+    }
+}
