@@ -412,6 +412,9 @@ class CreateNewEventActivity :
         binding.meetingET.setOnClickListener {
             openEventLocationActivity(this, locationActivityRequestCode)
         }
+        if (null != eventRequestModel.location) {
+            bindLocationData(eventRequestModel.location)
+        }
         if (null != eventRequestModel.eventDepartments) {
             bindDepartmentsData(eventRequestModel.eventDepartments)
         }

@@ -29,6 +29,7 @@ class EditEventTest {
         assertEquals("Edit Event", form.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val name = form.findViewById<TextView>(R.id.nameET)
         assertEquals(event.title, name.text.toString())
+        assertEquals(event.location?.name, form.findViewById<TextView>(R.id.meetingET).text.toString())
         name.text = title
         EventForm.rightButton(form)
         choice?.let { EventForm.press(it) }
