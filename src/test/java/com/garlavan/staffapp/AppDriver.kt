@@ -14,7 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
+import java.net.HttpURLConnection
 import java.net.URI
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -25,6 +27,26 @@ import java.time.Duration
 object AppDriver {
     const val STAFF = "staff@example.com"
     const val PASSWORD = "Passw0rd!"
+    const val STAFF_KEY = "key-1001-staff"
+
+    /**
+     * Calls the server directly, for the data a test sets up or checks: [path] under the base URL,
+     * or a whole URL; [key] is the api key header, none when null.
+     */
+    fun http(method: String, path: String, body: ByteArray? = null, key: String? = STAFF_KEY): ByteArray {
+        startServer()
+        val url = if (path.startsWith("http")) path else System.getProperty("staffapp.api.baseUrl") + path
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        key?.let { c.setRequestProperty("X-care-merge-api-key", it) }
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) {
+            c.doOutput = true
+            c.outputStream.use { it.write(body) }
+        }
+        check(c.responseCode < 300) { "$method $url answered ${c.responseCode}: " + c.errorStream?.reader()?.readText() }
+        return c.inputStream.use { it.readBytes() }
+    }
 
     /** Starts the server once per JVM (Robolectric sandboxes share the JVM's system properties). */
     fun startServer() {

@@ -85,7 +85,7 @@ class CreateAnnouncementTest {
         val stored = AnnouncementsDriver.storedOnServer().first { it["title"].asString == title }
         assertEquals("FE_CE_ANNOUNCEMENT", stored["type"].asString)
         val uploaded = app.contentResolver.openInputStream(photo)!!.use { it.readBytes() }
-        assertArrayEquals(uploaded, AnnouncementsDriver.http("GET", stored["attachment"].asJsonObject["url"].asString))
+        assertArrayEquals(uploaded, AppDriver.http("GET", stored["attachment"].asJsonObject["url"].asString))
     }
 
     @Test
@@ -102,7 +102,7 @@ class CreateAnnouncementTest {
         form.post()
         AppDriver.idleUntil("the post") { form.isFinishing }
         val stored = AnnouncementsDriver.storedOnServer().first { it["title"].asString == title }
-        val served = AnnouncementsDriver.http("GET", stored["attachment"].asJsonObject["url"].asString)
+        val served = AppDriver.http("GET", stored["attachment"].asJsonObject["url"].asString)
         val image = BitmapFactory.decodeByteArray(served, 0, served.size) // the app's re-compressed copy of the pick
         assertEquals(listOf(64, 48), listOf(image.width, image.height))
     }

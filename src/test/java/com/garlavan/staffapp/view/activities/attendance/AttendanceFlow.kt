@@ -19,8 +19,6 @@ import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** What the attendance and attendee tests share: an event of their own on the server, and the app's screens they pass through. */
 object AttendanceFlow {
@@ -41,16 +39,7 @@ object AttendanceFlow {
         return title
     }
 
-    private fun post(path: String, body: String): String {
-        val con = URL(System.getProperty("staffapp.api.baseUrl") + "facilities/1/" + path).openConnection() as HttpURLConnection
-        con.requestMethod = "POST"
-        con.doOutput = true
-        con.setRequestProperty("Content-Type", "application/json")
-        con.setRequestProperty("X-care-merge-api-key", "key-1001-staff")
-        con.outputStream.use { it.write(body.toByteArray()) }
-        check(con.responseCode == 200) { "$path refused: " + con.errorStream?.reader()?.readText() }
-        return con.inputStream.reader().readText()
-    }
+    private fun post(path: String, body: String) = String(AppDriver.http("POST", "facilities/1/$path", body.toByteArray()))
 
     /**
      * Taps the event titled [title] in the main screen's calendar list and returns its detail screen;

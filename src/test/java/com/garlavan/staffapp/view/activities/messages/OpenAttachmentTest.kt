@@ -47,7 +47,7 @@ class OpenAttachmentTest {
         // A picture opens in the image viewer, on the server's file.
         image("Garden $n").performClick()
         assertEquals(urls["Garden $n"], AppDriver.next(AnnouncementImageActivity::class.java).intent.getStringExtra("IMAGE_EXTRA"))
-        assertArrayEquals(picture, MessagesDriver.http("GET", urls["Garden $n"]!!))
+        assertArrayEquals(picture, AppDriver.http("GET", urls["Garden $n"]!!))
 
         // A video plays in ExoPlayer from the server's file.
         image("Walk $n").performClick()

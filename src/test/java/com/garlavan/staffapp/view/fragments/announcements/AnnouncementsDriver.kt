@@ -15,12 +15,9 @@ import com.google.gson.JsonParser
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The way into the announcements list (login → community → drawer item) and what its tests read off it. */
 object AnnouncementsDriver {
-    private val base get() = System.getProperty("staffapp.api.baseUrl")
 
     /** Opens [facility]'s main screen, taps the drawer's Announcements item and waits for the first window. */
     fun open(
@@ -71,36 +68,23 @@ object AnnouncementsDriver {
             addProperty("title", title); addProperty("description", "<p>$title</p>"); addProperty("announcementType", type)
         }
         val url = file?.let {
-            val signed = JsonParser.parseString(String(http("POST", base + "files/upload/signed-url", """{"files":[{"name":"$it"}]}""".toByteArray())))
+            val signed = JsonParser.parseString(String(AppDriver.http("POST", "files/upload/signed-url", """{"files":[{"name":"$it"}]}""".toByteArray())))
             signed.asJsonArray[0].asJsonObject["url"].asString.also { url ->
-                http("PUT", url, bytes)
+                AppDriver.http("PUT", url, bytes)
                 body.add("attachment", JsonObject().apply { addProperty("name", file); addProperty("url", url) })
             }
         }
-        http("POST", "${base}family/v4/facilities/$facilityId/announcements", body.toString().toByteArray())
+        AppDriver.http("POST", "family/v4/facilities/$facilityId/announcements", body.toString().toByteArray())
         return url
     }
 
     /** The announcements the server stores for [facilityId], as it answers the app. */
-    fun storedOnServer(facilityId: Long = 1, key: String = "key-1001-staff"): List<JsonObject> = JsonParser.parseString(String(
-        http("GET", "${base}family/v4/facilities/$facilityId/announcements?startTime=0&endTime=${Long.MAX_VALUE / 2000}&listingType=FE_CE_ANNOUNCEMENT", key = key)
+    fun storedOnServer(facilityId: Long = 1, key: String = AppDriver.STAFF_KEY): List<JsonObject> = JsonParser.parseString(String(
+        AppDriver.http("GET", "family/v4/facilities/$facilityId/announcements?startTime=0&endTime=${Long.MAX_VALUE / 2000}&listingType=FE_CE_ANNOUNCEMENT", key = key)
     )).asJsonObject["data"].asJsonArray.map { it.asJsonObject }
 
     /** A small real image file's bytes. */
     fun image(format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG): ByteArray = ByteArrayOutputStream().also {
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(format, 90, it)
     }.toByteArray()
-
-    fun http(method: String, url: String, body: ByteArray? = null, key: String = "key-1001-staff"): ByteArray {
-        val c = URL(url).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("X-care-merge-api-key", key)
-        c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) {
-            c.doOutput = true
-            c.outputStream.use { it.write(body) }
-        }
-        check(c.responseCode < 300) { "$method $url answered ${c.responseCode}" }
-        return c.inputStream.use { it.readBytes() }
-    }
 }

@@ -14,8 +14,6 @@ import com.garlavan.staffapp.view.activities.dashboard.MainActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.kizitonwose.calendarview.CalendarView
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -58,14 +56,7 @@ object CalendarFixtures {
     private fun json(s: String) = JsonParser.parseString(s)
 
     private fun post(path: String, body: JsonObject) {
-        AppDriver.startServer()
-        val con = URL(System.getProperty("staffapp.api.baseUrl") + path).openConnection() as HttpURLConnection
-        con.requestMethod = "POST"
-        con.doOutput = true
-        con.setRequestProperty("Content-Type", "application/json")
-        con.setRequestProperty("X-care-merge-api-key", "key-1001-staff")
-        con.outputStream.use { it.write(body.toString().toByteArray()) }
-        check(con.responseCode == 200) { "POST $path: ${con.responseCode}" }
+        AppDriver.http("POST", path, body.toString().toByteArray())
     }
 }
 

@@ -17,19 +17,16 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The way into Messages (login → Maple Grove → drawer Messages → resident picker) and into a thread, what the
  * tests read off those screens, and the server as other people's devices use it (Blake Turner, staff 1002, writes).
  */
 object MessagesDriver {
-    const val STAFF_KEY = "key-1001-staff"
+    const val STAFF_KEY = AppDriver.STAFF_KEY
     const val BLAKE_KEY = "key-1002-expired"
     const val BLAKE = 1002L
     const val ALEX = 1001L
-    private val base get() = System.getProperty("staffapp.api.baseUrl")
 
     /**
      * Opens Messages as [user] and picks the resident whose name holds [resident] (after [beforePick] on the picker
@@ -113,7 +110,7 @@ object MessagesDriver {
     /** Uploads [bytes] as [name] through a signed URL; returns the attachment {name, folder}. */
     fun upload(name: String, bytes: ByteArray): String {
         val signed = call(BLAKE_KEY, "POST", "files/upload/signed-url", """{"files":[{"name":"$name"}]}""").asJsonArray[0].asJsonObject
-        http("PUT", signed["url"].asString, bytes, null)
+        AppDriver.http("PUT", signed["url"].asString, bytes, null)
         return """{"name":"${signed["newFileName"].asString}","folder":"${signed["folder"].asString}"}"""
     }
 
@@ -126,19 +123,5 @@ object MessagesDriver {
         call(STAFF_KEY, "GET", "family/v4/residents/$residentId/conversations").asJsonObject["conversations"].asJsonArray.map { it.asJsonObject }
 
     fun call(key: String, method: String, path: String, body: String? = null) =
-        JsonParser.parseString(String(http(method, base + path, body?.toByteArray(), key)))
-
-    fun http(method: String, url: String, body: ByteArray? = null, key: String? = STAFF_KEY): ByteArray {
-        AppDriver.startServer()
-        val c = URL(url).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        key?.let { c.setRequestProperty("X-care-merge-api-key", it) }
-        c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) {
-            c.doOutput = true
-            c.outputStream.use { it.write(body) }
-        }
-        check(c.responseCode < 300) { "$method $url answered ${c.responseCode}" }
-        return c.inputStream.use { it.readBytes() }
-    }
+        JsonParser.parseString(String(AppDriver.http(method, path, body?.toByteArray(), key)))
 }
