@@ -91,10 +91,14 @@ object EventForm {
     /** The text of the toast shown last. */
     fun toast(): String = ShadowToast.getLatestToast().let { (it.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
 
-    /** Picks the rows showing [names] in a list picker opened from [form] by [viewId], then SAVE. */
+    /** Picks the rows showing [names], once listed, in a list picker opened from [form] by [viewId], then SAVE. */
     fun choose(form: Activity, viewId: Int, type: Class<out Activity>, listId: Int, vararg names: String) {
         val picker = open(form, viewId, type)
-        names.forEach { tapRow(picker.findViewById(listId), it) }
+        val list = picker.findViewById<ViewGroup>(listId)
+        names.forEach { name ->
+            AppDriver.idleUntil("$name in the list") { rows(list).any { AppDriver.texts(it).contains(name) } }
+            tapRow(list, name)
+        }
         rightButton(picker)
         handBack(form, picker)
     }
