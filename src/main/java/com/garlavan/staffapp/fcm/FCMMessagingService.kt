@@ -180,11 +180,18 @@ class FCMMessagingService : FirebaseMessagingService() {
             .setGroup(GROUP_KEY_MESSAGES)
             .setStyle(NotificationCompat.BigTextStyle().bigText(messageBody))
 
+        // The id is the current epoch second modulo Int.MAX_VALUE. For example, 1,700,000,000 is
+        // below the limit and stays unchanged. Two notifications posted in the same second share
+        // an id, so the later one replaces the earlier.
+        val notificationId =
+            (Date().time / 1000L % Int.MAX_VALUE).toInt()
+
         // The tap action is attached only when all ids and the content type are non-null. On the
         // data path the ids have defaults, so this mainly depends on contentType being present.
         if (facilityId != null && residentId != null && conversationId != null && messageId != null && contentType != null) {
             val intent =
                 getIntent(
+                    notificationId,
                     facilityId,
                     facilityName,
                     residentId!!,
@@ -209,16 +216,11 @@ class FCMMessagingService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        // The id is the current epoch second modulo Int.MAX_VALUE. For example, 1,700,000,000 is
-        // below the limit and stays unchanged. Two notifications posted in the same second share
-        // an id, so the later one replaces the earlier.
-        val notificationId =
-            (Date().time / 1000L % Int.MAX_VALUE).toInt()
-
         notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
     private fun getIntent(
+        requestCode: Int,
         facilityId: String,
         facilityName: String?,
         residentId: String,
@@ -244,12 +246,12 @@ class FCMMessagingService : FirebaseMessagingService() {
         // Start in a new task, clearing any task that is already running.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        // FLAG_IMMUTABLE exists only from API 23. FLAG_UPDATE_CURRENT puts this message's extras on
-        // the PendingIntent that an earlier message made for the same activity.
+        // FLAG_IMMUTABLE exists only from API 23. The notification id as the request code gives
+        // each notification its own PendingIntent, so a later message keeps its extras off it.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         else
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     companion object {

@@ -37,13 +37,15 @@ class FirebaseTest {
     @After
     fun close() = AppDriver.closeAll()
 
-    /** A family message for the chosen community: its tap opens Messages on that resident's conversation, also after an earlier push. */
+    /** A family message for the chosen community: its tap opens Messages on that resident's conversation, also with a later push beside it. */
     @Test
     fun pushOpensTheConversation() {
         AppDriver.openCommunity()
-        val conversation = MessagesDriver.conversationFromBlake(201, "Is Mom joining the picnic?")
-        deliver("Earlier news", "1", "Maple Grove Senior Living", 201, "Eleanor Price", 5)
-        val shown = deliver("Is Mom joining the picnic?", "1", "Maple Grove Senior Living", 201, "Eleanor Price", conversation)
+        val conversation = MessagesDriver.conversationFromBlake(203, "Is Mom joining the picnic?")
+        val shown = deliver("Is Mom joining the picnic?", "1", "Maple Grove Senior Living", 203, "Margaret Lee", conversation)
+        Thread.sleep(1000) // notification ids are epoch seconds: a push a second later shows beside it
+        deliver("Later news", "1", "Maple Grove Senior Living", 201, "Eleanor Price", 5)
+        assertEquals(2, notifications.allNotifications.size)
         assertEquals("New Message", shown.extras.getString(Notification.EXTRA_TITLE))
         shown.contentIntent.send()
         val main = AppDriver.next(MainActivity::class.java)

@@ -268,8 +268,10 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
         if (selectedItemPosition != 5) {
             val rawPattern = RawRecPattern()
 
-            // Weekday and day-of-month come from today's date, not from the event's date.
+            // Weekday and day-of-month come from the event's start (in millis while the form is
+            // open), so the series falls on its own first day.
             val calendar = Calendar.getInstance()
+            calendar.timeInMillis = eventModel.iStartedDate!!
             val timestamp = TimeUtils.getTimeStamp(calendar)
             val selectedDate = TimeUtils.getDisplayDate(timestamp)
 

@@ -91,7 +91,7 @@ class CalendarDetailViewModel : BaseViewModel() {
                 eventCoordinators.set(it.user.getName())
             }
 
-            eventCapacity.set(it.capacity.toString())
+            eventCapacity.set(it.capacity?.toString())
         }
     }
 

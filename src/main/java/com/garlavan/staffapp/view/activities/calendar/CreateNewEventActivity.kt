@@ -523,11 +523,10 @@ class CreateNewEventActivity :
                     "EEE, MMM dd, yyyy"
                 )
             if (isStart) {
-                // Picking a start date moves the end onto the same instant. The end is written
-                // straight into the model and the end-date label instead of going through
-                // endDateML.
-                calendarEnd.timeInMillis = calendar.timeInMillis
-                calendarEnd.set(Calendar.MINUTE, 0)
+                // Picking a start date moves the end to the same date and keeps the end's time.
+                // The end is written straight into the model and the end-date label instead of
+                // going through endDateML.
+                calendarEnd.set(year, month, date)
                 calendarEnd.set(Calendar.SECOND, 0)
                 eventRequestModel.iEndedDate = calendarEnd.timeInMillis
                 val endDateStr =

@@ -181,13 +181,14 @@ class EventLocationActivity : AppBaseActivity<ActivityEventLocationBinding, Even
             if (data != null && data.hasExtra("EVENT_LOCATION")) {
                 val intentResult = data.getParcelableExtra<EventLocation>("EVENT_LOCATION")
                 if (intentResult != null) {
-                    // Marked checked so the refresh can preselect it. If an earlier checked entry
-                    // sits in "Available", that one becomes selectedLocation instead.
+                    // Marked checked, with every other place unchecked as a tap in the list does,
+                    // so the refresh preselects it.
                     intentResult.checked = true
                     val bootstrap = AppManager.instance.bootStrapData
                     bootstrap?.let {
                         // When bootstrap data exists, its locations list must be non-null, or this
                         // throws.
+                        it.locations!!.forEach { location -> location.checked = false }
                         it.locations!!.add(intentResult)
                         AppManager.instance.bootStrapData = it
                     }

@@ -95,8 +95,8 @@ class MessageActivity : AppBaseActivity<ActivityMessageBinding, MessageMainViewM
             }
             initRecipientsView()
         }
-        // Must run after initRecipientsView, which sets isInactiveUser. The enabled flags set here
-        // replace those set earlier by handleMessagePermissions.
+        // Must run after initRecipientsView, which sets isInactiveUser. An inactive participant
+        // turns off the composer that handleMessagePermissions may have turned on.
         handleBottomView()
     }
 
@@ -304,10 +304,6 @@ class MessageActivity : AppBaseActivity<ActivityMessageBinding, MessageMainViewM
             binding.llComposer.sendMsgTxt.isEnabled = false
             binding.llComposer.sendMsgBtn.isEnabled = false
             binding.llComposer.addAttachmentBtn.isEnabled = false
-        }else{
-            binding.llComposer.sendMsgTxt.isEnabled = true
-            binding.llComposer.sendMsgBtn.isEnabled = true
-            binding.llComposer.addAttachmentBtn.isEnabled = true
         }
         binding.llComposer.sendMsgTxt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}

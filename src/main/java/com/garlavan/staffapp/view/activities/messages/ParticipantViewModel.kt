@@ -105,6 +105,8 @@ class ParticipantViewModel : ResidentsViewModel() {
     }
 
     fun resetItems(): ArrayList<ICalendarEvent> {
+        // Both sections are shown again, so the ids of one section no longer narrow a search.
+        selectedResidents.clear()
         return getParticipantsListWithHeaderSections(allParticipants)
     }
 

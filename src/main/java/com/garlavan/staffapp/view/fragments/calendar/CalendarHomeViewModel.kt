@@ -75,6 +75,11 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
     }
 
     fun getCalendarActivities(calendar: Calendar) {
+        // A day inside the loaded window (minMonth..maxMonth) is already loaded: nothing is
+        // fetched and the window stays.
+        val dayEnd = calendar.clone() as Calendar
+        dayEnd.add(Calendar.DATE, 1)
+        if (dayEnd.after(minMonth) && !calendar.after(maxMonth)) return
         // A date equal to today, down to the millisecond, counts as past.
         val isFutureDate = calendar.timeInMillis > today.timeInMillis
         var selectedMin = calendar.clone() as Calendar
@@ -326,7 +331,7 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
         return eligible
     }
 
-    // A set coordinator id decides the result over the activity coordinators list
+    // Matches when any activity coordinator's user id, or the set coordinator id, is selected
     private fun ifExistsInCoordinators(
         it: CalendarEvent,
         selectedFilters: java.util.ArrayList<Long>
@@ -335,12 +340,11 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
         val fkCoordinatorId = it.fk_coordinator_id
         if (!it.activityCoordinators.isNullOrEmpty()) {
             eligible =
-                it.activityCoordinators?.map { it.id }?.filter { it in selectedFilters }?.count()!! > 0
+                it.activityCoordinators?.map { it.fkUserId }?.filter { it in selectedFilters }?.count()!! > 0
         }
-        // A positive id replaces the list result, so a match found only in activityCoordinators is
-        // then ignored. A null or zero id keeps the list result.
+        // A null or zero id keeps the list result.
         if (fkCoordinatorId != null && fkCoordinatorId > 0) {
-            eligible = selectedFilters.filter { it == fkCoordinatorId }.count() > 0
+            eligible = eligible || selectedFilters.filter { it == fkCoordinatorId }.count() > 0
         }
         return eligible
     }

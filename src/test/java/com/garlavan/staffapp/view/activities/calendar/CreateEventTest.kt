@@ -34,10 +34,12 @@ class CreateEventTest {
         form.findViewById<TextView>(R.id.descriptionET).text = "Numbers and prizes"
         form.findViewById<TextView>(R.id.notesET).text = "Bring the cards"
         val day = LocalDate.now().plusDays(1)
-        form.findViewById<View>(R.id.lbl_start_date).performClick()
-        EventForm.pickDate(day)
         form.findViewById<View>(R.id.lbl_start_time).performClick()
         EventForm.pickTime(10, 30)
+        assertEquals("11:00 AM", form.findViewById<TextView>(R.id.lbl_end_time).text.toString())
+        // A new start date moves the end to that date and keeps the end's time.
+        form.findViewById<View>(R.id.lbl_start_date).performClick()
+        EventForm.pickDate(day)
         assertEquals("11:00 AM", form.findViewById<TextView>(R.id.lbl_end_time).text.toString())
         form.findViewById<CompoundButton>(R.id.btn_all_day).performClick()
         assertEquals(View.GONE, form.findViewById<View>(R.id.lbl_start_time).visibility)

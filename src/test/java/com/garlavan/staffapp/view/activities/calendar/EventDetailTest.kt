@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import com.garlavan.staffapp.AppDriver
 import com.garlavan.staffapp.R
 import com.garlavan.staffapp.view.custom.CustomPieChart
@@ -48,6 +49,7 @@ class EventDetailTest {
                 "Life Enrichment", "Assisted Living", "Alex Morgan", "Intellectual: 70%", "Social: 30%"))
             assertTrue("$t in $texts", texts.contains(t))
         assertEquals(listOf("Art", "Crafts"), AppDriver.texts(detail.findViewById<ChipGroup>(R.id.ll_tags)))
+        assertEquals("", detail.findViewById<TextView>(R.id.txt_sign_up).text.toString()) // no capacity, no number
 
         // The chart starts at 12 o'clock and runs clockwise: 70% Intellectual (purple) then 30% Social (blue).
         val chart = detail.findViewById<CustomPieChart>(R.id.dowChart)

@@ -37,25 +37,29 @@ class RecurrenceTest {
         val main = AppDriver.openCommunity()
         val calendar = EventForm.calendar(main)
         val form = EventForm.openForm(calendar)
+        // The presets take their day from the event's start, not from today.
+        val start = today.minusDays(3)
+        form.findViewById<View>(R.id.lbl_start_date).performClick()
+        EventForm.pickDate(start)
         fun preset(name: String, text: String): RawRecPattern {
             EventForm.repeat(form, name)
             assertEquals(text, form.findViewById<TextView>(R.id.occurET).text.toString())
             return AppManager.instance.getEventRequestModel().rawRecPattern!!
         }
-        val day = "%02d".format(today.dayOfMonth)
+        val day = "%02d".format(start.dayOfMonth)
         preset("Every Month", "Monthly").run { assertTrue(isMonthly!! && repeatOnXDay!!); assertEquals(day, repeatEveryDay) }
         preset("Every Year", "Yearly").run { assertTrue(isYearly!! && repeatOnXDay!!); assertEquals(day, repeatEveryDay) }
         preset("Never", "").run { assertFalse(isDaily!! || isWeekly!! || isMonthly!! || isYearly!!) }
-        preset("Every Week", "Weekly on ${weekday(today)}").run {
-            assertEquals(listOf(today.dayOfWeek.value % 7), repeatOnWeekdays)
+        preset("Every Week", "Weekly on ${weekday(start)}").run {
+            assertEquals(listOf(start.dayOfWeek.value % 7), repeatOnWeekdays)
             assertFalse(hasEndDate!!)
         }
         val title = "Bridge ${System.nanoTime()}"
         EventForm.fillRequired(form, title)
         EventForm.post(main, form)
         val listed = EventForm.awaitListed(calendar, title, 2)
-        assertEquals(listOf(today, today.plusDays(7)).map(::occurrence), listed.map { it.occurrenceId })
-        assertEquals("Weekly on ${weekday(today)}", listed[0].readableRecPattern)
+        assertEquals(listOf(start, start.plusDays(7)).map(::occurrence), listed.map { it.occurrenceId })
+        assertEquals("Weekly on ${weekday(start)}", listed[0].readableRecPattern)
 
         val daily = "Bowling ${System.nanoTime()}"
         val days = EventForm.create(main, calendar, daily, days = 2)

@@ -49,6 +49,9 @@ class EventLocationTest {
         EventForm.rightButton(picker)
         EventForm.handBack(form, picker)
         assertEquals("Main Dining Room", form.findViewById<TextView>(R.id.meetingET).text.toString())
+        // Posted at 06:00, so that at 14:xx the other tests' forms still find a free place.
+        form.findViewById<View>(R.id.lbl_start_time).performClick()
+        EventForm.pickTime(6, 0)
         val title = "Lunch ${System.nanoTime()}"
         EventForm.fillRequired(form, title, place = null)
         EventForm.post(main, form)
@@ -61,6 +64,8 @@ class EventLocationTest {
         val calendar = EventForm.calendar(main)
         val form = EventForm.openForm(calendar)
         val picker = EventForm.open(form, R.id.meetingET, EventLocationActivity::class.java)
+        AppDriver.idleUntil("the places") { sections(picker).isNotEmpty() }
+        EventForm.tapRow(picker.findViewById(R.id.locations_recyclerView), "Activity Room")
         val add = EventForm.open(picker, R.id.btn_create_new, ActivityAddNewLocation::class.java)
         EventForm.rightButton(add)
         assertEquals("meeting place and abbreviation can not be empty", EventForm.toast())
@@ -71,6 +76,7 @@ class EventLocationTest {
         EventForm.handBack(picker, add)
         AppDriver.idleUntil("the new place") { sections(picker)["Available"]?.contains(place) == true }
         assertTrue(checked(picker, place))
+        assertFalse(checked(picker, "Activity Room"))
         EventForm.rightButton(picker)
         EventForm.handBack(form, picker)
         assertEquals(place, form.findViewById<TextView>(R.id.meetingET).text.toString())

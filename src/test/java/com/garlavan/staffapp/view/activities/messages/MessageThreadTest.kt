@@ -71,6 +71,14 @@ class MessageThreadTest {
         assertEquals(MessagesDriver.ALEX, stored["creator"].asJsonObject["id"].asLong)
     }
 
+    /** Dana (nurse@) may not send in Maple Grove: her composer is off, though nobody in the thread is inactive. */
+    @Test
+    fun readOnlyUserHasComposerOff() {
+        val main = MessagesDriver.open("Harold", "nurse@example.com", "Nurse2024!")
+        val thread = MessagesDriver.openThread(main, "Is Harold's appointment still on Friday?")
+        listOf(R.id.sendMsgTxt, R.id.sendMsgBtn, R.id.addAttachmentBtn).forEach { assertFalse(thread.findViewById<View>(it).isEnabled) }
+    }
+
     /** The seed conversation about Eleanor includes Michael Price, whose account is inactive. */
     @Test
     fun inactiveParticipantTurnsComposerOff() {

@@ -65,6 +65,10 @@ class CalendarBrowseTest {
         assertTrue(screen.eventsOn(today.plusDays(21)).contains("Chair Yoga"))
         screen.settle()
         assertEquals(CalendarScreen.header(today.plusDays(14)), screen.topSection())
+        // An empty day inside the loaded range is already loaded: nothing is fetched and the list stays.
+        screen.tapDay((8L..13L).map { today.plusDays(it) }.first { screen.eventsOn(it).isEmpty() })
+        screen.settle(1000)
+        assertEquals(View.VISIBLE, screen.list.visibility)
         screen.tapDay(today.minusDays(14))
         AppDriver.idleUntil("the tapped past day's events") { screen.eventsOn(today.minusDays(14)).contains("Chair Yoga") }
         // The loaded edge days are not fetched again.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garlavan.staffapp.AppDriver
 import com.garlavan.staffapp.R
 import com.garlavan.staffapp.managers.AppManager
+import com.garlavan.staffapp.model.filters.ICalendarFilter
 import com.garlavan.staffapp.view.activities.community.CommunityListActivity
 import com.garlavan.staffapp.view.activities.dashboard.MainActivity
 import org.junit.After
@@ -54,7 +55,8 @@ class CalendarFilterTest {
     private fun tick(screen: CalendarScreen, filters: ExpandableListView, group: String, name: String) {
         val index = (0 until filters.expandableListAdapter.groupCount).first { filters.expandableListAdapter.getGroup(it).toString().contains(group) }
         filters.expandGroup(index)
-        filters.setSelectedGroup(index)
+        val adapter = filters.expandableListAdapter
+        filters.setSelectedChild(index, (0 until adapter.getChildrenCount(index)).first { (adapter.getChild(index, it) as ICalendarFilter).name == name }, true)
         screen.settle()
         val found = ArrayList<View>()
         filters.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT)
@@ -97,6 +99,21 @@ class CalendarFilterTest {
         assertTrue(screen.rows().contains("Chess Club"))
         assertFalse(screen.rows().contains("Hymn Sing"))
         assertEquals("1", screen.badge.text.toString())
+    }
+
+    /** An event matches a coordinator filter on any of its coordinators: Grace Holloway shares the seeded Garden Club Meetup with Alex Morgan. */
+    @Test
+    fun coordinatorFilterMatchesAnyOfTheEventsCoordinators() {
+        CalendarFixtures.clearFilters(1)
+        try {
+            val screen = CalendarScreen(AppDriver.openCommunity()).also { it.waitLoaded(); it.settle() }
+            tick(screen, openFilters(screen), "Coordinators", "Grace Holloway")
+            save(screen)
+            assertTrue(screen.rows().contains("Garden Club Meetup"))
+            assertFalse(screen.rows().contains("Movie Night"))
+        } finally {
+            CalendarFixtures.clearFilters(1)
+        }
     }
 
     /** Groups are ANDed and items of a group ORed; search ANDs with them; Deselect All and Close (answered No) clear them. */

@@ -94,9 +94,13 @@ class MessagesListTest {
         AppDriver.idleUntil("the group filter") { shown() == listOf("STAFF MEMBERS", "Dana Okafor") }
         toggleGroup("Second Floor")
         AppDriver.idleUntil("the filter's removal") { shown().size == 6 }
+        // With both toggles on again, search runs over every participant.
+        select.findViewById<View>(R.id.staffView).performClick()
+        select.findViewById<View>(R.id.staffView).performClick()
         (toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("casey", false)
         assertEquals(listOf("STAFF MEMBERS", "Casey Nguyen"), shown())
         (toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("", false)
+        assertEquals(6, shown().size)
 
         // Choose Sarah and Blake, then Next opens the new conversation.
         rows(list).filter { texts(it).contains("Sarah Price") || texts(it).contains("Blake Turner") }
