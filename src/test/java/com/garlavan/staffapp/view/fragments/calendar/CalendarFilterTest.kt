@@ -31,12 +31,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CalendarFilterTest {
     @Before
-    fun noSavedFilters() = CalendarFixtures.clearFilters(2)
+    fun noSavedFilters() = listOf(1L, 2L).forEach { CalendarFixtures.clearFilters(it) }
 
     @After
     fun close() {
         AppDriver.closeAll()
-        CalendarFixtures.clearFilters(2)
+        noSavedFilters()
     }
 
     private fun open(): CalendarScreen = CalendarScreen(AppDriver.openCommunity("Riverside Commons")).also { it.waitLoaded(); it.settle() }
@@ -104,16 +104,11 @@ class CalendarFilterTest {
     /** An event matches a coordinator filter on any of its coordinators: Grace Holloway shares the seeded Garden Club Meetup with Alex Morgan. */
     @Test
     fun coordinatorFilterMatchesAnyOfTheEventsCoordinators() {
-        CalendarFixtures.clearFilters(1)
-        try {
-            val screen = CalendarScreen(AppDriver.openCommunity()).also { it.waitLoaded(); it.settle() }
-            tick(screen, openFilters(screen), "Coordinators", "Grace Holloway")
-            save(screen)
-            assertTrue(screen.rows().contains("Garden Club Meetup"))
-            assertFalse(screen.rows().contains("Movie Night"))
-        } finally {
-            CalendarFixtures.clearFilters(1)
-        }
+        val screen = CalendarScreen(AppDriver.openCommunity()).also { it.waitLoaded(); it.settle() }
+        tick(screen, openFilters(screen), "Coordinators", "Grace Holloway")
+        save(screen)
+        assertTrue(screen.rows().contains("Garden Club Meetup"))
+        assertFalse(screen.rows().contains("Movie Night"))
     }
 
     /** Groups are ANDed and items of a group ORed; search ANDs with them; Deselect All and Close (answered No) clear them. */
