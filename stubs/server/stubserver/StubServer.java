@@ -76,7 +76,8 @@ public final class StubServer {
         Long parent, occ, loc, recEnd;
         String coordType = "users", readable;
         JsonObject f = new JsonObject(), pattern;
-        JsonArray sls = new JsonArray(), deps = new JsonArray(), dims = new JsonArray(), coords = new JsonArray(), tags = new JsonArray();
+        JsonArray sls = new JsonArray(), deps = new JsonArray(), dims = new JsonArray(), coords = new JsonArray(), tags = new JsonArray(),
+                pays = new JsonArray();
         TreeSet<Long> excl = new TreeSet<>();
 
         boolean rec() { return parent == null && pattern != null; }
@@ -674,6 +675,8 @@ public final class StubServer {
             }
             a.tags = ts;
         }
+        for (JsonObject p : objs(m, "eventPayments")) // the seed's payments; the app sends none
+            a.pays.add(put(p.deepCopy(), "id", ++nextId, "fk_event_id", a.id, "i_created", now(), "i_updated", now(), "i_capture_payment_date", now()));
         a.updatedBy = uid; a.updated = now();
     }
 
@@ -742,7 +745,7 @@ public final class StubServer {
                 "eventServiceLevels", nest(a.sls, "fk_service_level_id", "service_level", f.getAsJsonArray("serviceLevels")),
                 "eventDepartments", nest(a.deps, "fk_department_id", "department", f.getAsJsonArray("departments")),
                 "eventDimensions", a.dims.deepCopy(), "maxDimension", max == null ? new JsonPrimitive("") : max.deepCopy(),
-                "eventTags", a.tags.deepCopy(), "eventPayments", new JsonArray(), "eventWaitList", new JsonArray(), "eventAttendances", att,
+                "eventTags", a.tags.deepCopy(), "eventPayments", a.pays.deepCopy(), "eventWaitList", new JsonArray(), "eventAttendances", att,
                 "bulkAttendance", b == null ? null : jo("count", b, "marked", true), "i_bulk_attendance", b);
     }
 

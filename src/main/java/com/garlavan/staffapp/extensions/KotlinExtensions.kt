@@ -23,7 +23,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.Locale
 
-private const val GENERIC_ERROR = "Something went wrong."
+const val GENERIC_ERROR = "Something went wrong."
 
 /**
  * Enqueues the call. A successful response hands its body to onSuccess; an HTTP error hands the

@@ -19,10 +19,10 @@ import com.garlavan.staffapp.view.activities.dashboard.MainActivity
 import com.garlavan.staffapp.view.activities.login.LoginActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonParseException
 
 import java.util.Date
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -91,13 +91,13 @@ class FCMMessagingService : FirebaseMessagingService() {
 
             if (data.containsKey("resident")) {
                 // "resident" holds a JSON object as a string. Only fullName is read from it, and
-                // residentName stays empty when that field is missing.
+                // residentName stays empty when that field is missing or the string is not JSON.
                 try {
                     val resident = data["resident"] ?: throw IllegalStateException("")
                     val obj = JSONObject(resident)
                     if (obj.has("fullName"))
                         residentName = obj.getString("fullName")
-                } catch (e: JsonParseException) {
+                } catch (e: JSONException) {
                     Log.d(TAG, e.toString())
                 }
 
@@ -109,7 +109,7 @@ class FCMMessagingService : FirebaseMessagingService() {
                     val obj = JSONObject(facility)
                     if (obj.has("name"))
                         facilityName = obj.getString("name")
-                } catch (e: JsonParseException) {
+                } catch (e: JSONException) {
                     Log.d(TAG, e.toString())
                 }
 
@@ -149,8 +149,8 @@ class FCMMessagingService : FirebaseMessagingService() {
             remoteMessage.notification?.let {
                 Log.d(TAG, "Message Notification Body: ${it.body}")
                 // Notification-only payloads pass null ids, so the notification gets no tap
-                // action.
-                sendNotification("Push Notification", it.body!!, null, "", null, "", null, null, null)
+                // action. One without a body shows an empty text.
+                sendNotification("Push Notification", it.body ?: "", null, "", null, "", null, null, null)
             }
         }
     }

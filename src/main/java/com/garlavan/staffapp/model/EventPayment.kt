@@ -14,7 +14,7 @@ data class EventPayment(
     @SerializedName("i_created") val iCreated: Long,
     @SerializedName("i_updated") val iUpdated: Long,
     @SerializedName("v_amount_type") val vAmountType: String,
-    @SerializedName("f_amount") val fAmount: Long,
+    @SerializedName("f_amount") val fAmount: Double,
     @SerializedName("v_comment") val vComment: String?,
     @SerializedName("v_mode_of_payment") val vModeOfPayment: String,
     @SerializedName("i_capture_payment_date") val iCapturePaymentDate: Long

@@ -1,7 +1,9 @@
 package com.garlavan.staffapp.repository
 
 import android.util.Log
+import com.garlavan.staffapp.extensions.GENERIC_ERROR
 import com.garlavan.staffapp.extensions.execute
+import com.garlavan.staffapp.extensions.parseErrorBody
 import com.garlavan.staffapp.managers.AppManager
 import com.garlavan.staffapp.model.announcement.AnnouncementData
 import com.garlavan.staffapp.model.announcement.AnnouncementResponse
@@ -176,12 +178,14 @@ class AnnouncementsRepository(private val apiService: APIService) {
                         imageData.url
                     )
                     createAnnouncementOnServer(announcementRequest, repoResponseListener)
+                } else {
+                    repoResponseListener.onError(response.errorBody()?.string()?.let { parseErrorBody(it) } ?: GENERIC_ERROR)
                 }
             }
 
             override fun onFailure(call: Call<Void>, t: Throwable) {
-                Log.e("FileUpload::Image", t.localizedMessage!!, t)
-                repoResponseListener.onError(t.localizedMessage!!)
+                Log.e("FileUpload::Image", t.localizedMessage, t)
+                repoResponseListener.onError(t.localizedMessage ?: GENERIC_ERROR)
             }
         })
     }

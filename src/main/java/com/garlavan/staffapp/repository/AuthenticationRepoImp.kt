@@ -1,6 +1,7 @@
 package com.garlavan.staffapp.repository
 
 import com.garlavan.staffapp.util.NetworkConstants
+import com.garlavan.staffapp.extensions.GENERIC_ERROR
 import com.garlavan.staffapp.extensions.execute
 import com.garlavan.staffapp.extensions.parseErrorBody
 import com.garlavan.staffapp.model.LoginResponse
@@ -33,7 +34,8 @@ class AuthenticationRepoImp(private val apiService: APIService) : Authentication
                     if (loginResponse != null && response.headers()["x-care-merge-api-token"]?.isNullOrEmpty() == false)
                         loginResponse.apiToken =
                             response.headers()["x-care-merge-api-token"]!!
-                    listener.onSuccess(loginResponse!!)
+                    if (loginResponse != null) listener.onSuccess(loginResponse)
+                    else listener.onError(GENERIC_ERROR)
                 } else {
                     // parseErrorBody turns the error body into the message; a generic message is
                     // used when no body exists.
@@ -46,7 +48,7 @@ class AuthenticationRepoImp(private val apiService: APIService) : Authentication
             }
 
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
-                listener.onError(t.localizedMessage!!)
+                listener.onError(t.localizedMessage ?: GENERIC_ERROR)
             }
 
         })

@@ -1,7 +1,9 @@
 package com.garlavan.staffapp.repository
 
 import android.util.Log
+import com.garlavan.staffapp.extensions.GENERIC_ERROR
 import com.garlavan.staffapp.extensions.execute
+import com.garlavan.staffapp.extensions.parseErrorBody
 import com.garlavan.staffapp.model.messages.ChatLatestVisit
 import com.garlavan.staffapp.model.messages.ChatParticipant
 import com.garlavan.staffapp.model.messages.ChatReadResponse
@@ -232,12 +234,14 @@ class MessagesRepository(
                         // The file is deleted only after a successful upload and after the
                         // listener has run.
                         FileUtils.deleteVideoFile()
+                    } else {
+                        repoResponseListener.onError(response.errorBody()?.string()?.let { parseErrorBody(it) } ?: GENERIC_ERROR)
                     }
                 }
 
                 override fun onFailure(call: Call<Void?>, t: Throwable) {
-                    Log.e("FileUpload::Image", t.localizedMessage!!, t)
-                    repoResponseListener.onError(t.localizedMessage!!)
+                    Log.e("FileUpload::Image", t.localizedMessage, t)
+                    repoResponseListener.onError(t.localizedMessage ?: GENERIC_ERROR)
                 }
             })
     }

@@ -2,6 +2,7 @@ package com.garlavan.staffapp.repository
 
 import androidx.lifecycle.MutableLiveData
 
+import com.garlavan.staffapp.extensions.GENERIC_ERROR
 import com.garlavan.staffapp.extensions.execute
 import com.garlavan.staffapp.managers.AppManager
 import com.garlavan.staffapp.model.ActivityBootStrapResponse
@@ -46,7 +47,7 @@ class NetworkRepoImp(private val apiService: APIService) : NetworkRepo {
         execute(
             apiService.getSelectedFacilityUserContextDetails(facilityId), object : RepoResponseListener<FacilityUserContextResponse>() {
                 override fun onSuccess(response: FacilityUserContextResponse) {
-                    // Only the first facility in the response is used.
+                    // Only the first facility in the response is used; none is a failed state.
                     val facilities = response.facilities?: emptyList()
                     if (facilities.isNotEmpty()) {
                         val facility = facilities[0]
@@ -71,6 +72,8 @@ class NetworkRepoImp(private val apiService: APIService) : NetworkRepo {
                         AppManager.instance.setSelectedFacility(facility)
                         // Shared state is stored before the next request starts.
                         saveActivitiesBootstrapData(facilityId, responseData)
+                    } else {
+                        responseData.postValue(ApiCallState(false, error = GENERIC_ERROR))
                     } }
                 override fun onError(error: String) {
                     responseData.postValue(ApiCallState(false, error = error))

@@ -170,11 +170,10 @@ object ImageUtils {
     private fun getVideoPath(context: Context, uri: Uri, selection: String?): String {
         var path: String? = null
         val cursor = context.contentResolver.query(uri, null, selection, null, null)
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
+        cursor?.use {
+            if (it.moveToFirst()) {
+                path = it.getString(it.getColumnIndex(MediaStore.Video.Media.DATA))
             }
-            cursor.close()
         }
         // Throws when the cursor is null or has no row, so callers get a path or an exception,
         // never null.
@@ -206,11 +205,10 @@ object ImageUtils {
     private fun imagePath(context: Activity, uri: Uri, selection: String?): String {
         var path: String? = null
         val cursor = context.contentResolver.query(uri, null, selection, null, null)
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+        cursor?.use {
+            if (it.moveToFirst()) {
+                path = it.getString(it.getColumnIndex(MediaStore.Images.Media.DATA))
             }
-            cursor.close()
         }
         return path!!
     }
@@ -306,20 +304,24 @@ object ImageUtils {
     fun getCompressedFile(context: Context?, originalFile: File): File {
         var modifiedFile = originalFile
         try {
-            if (originalFile.length() > COMPRESS_IMAGE_LIMIT) {
+            if (originalFile.length() <= COMPRESS_IMAGE_LIMIT) {
                 return originalFile
             }
             val bitmap = BitmapFactory.decodeFile(originalFile.absolutePath, getBitmapFactoryOptions())
             // A null context fails here; the exception is caught below and the original file is
             // returned.
             val outputFile: File = FileUtils.getLocalImageFile(context!!, originalFile.name)
-            val fos = FileOutputStream(outputFile)
-            // Output is always JPEG at quality 70, whatever the source format; compress writes no
-            // EXIF, so it is copied from the original next.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos)
-            FileUtils.copyExifData(originalFile, outputFile)
-            fos.flush()
-            fos.close()
+            // A camera photo is its own output file, so the copy is written beside it and moved
+            // over it only once the original's EXIF is on it.
+            val compressedFile = File(outputFile.path + ".tmp")
+            FileOutputStream(compressedFile).use { fos ->
+                // Output is always JPEG at quality 70, whatever the source format; compress writes
+                // no EXIF, so it is copied from the original next.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos)
+                FileUtils.copyExifData(originalFile, compressedFile)
+                fos.flush()
+            }
+            compressedFile.renameTo(outputFile)
             bitmap.recycle()
             modifiedFile = outputFile
         } catch (e: Exception) {
@@ -359,6 +361,7 @@ object ImageUtils {
         // the real decode.
         imageStream = context.contentResolver.openInputStream(selectedImageUri)
         val img = BitmapFactory.decodeStream(imageStream, null, options)
+        imageStream?.close()
 
         return rotateImageIfRequired(context, img!!, selectedImageUri)
     }
@@ -411,6 +414,7 @@ object ImageUtils {
         } else {
             ExifInterface(selectedImage.path!!)
         }
+        input?.close()
         val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         // Only the three pure rotations are handled; flipped or transposed orientations return the
         // bitmap as decoded.

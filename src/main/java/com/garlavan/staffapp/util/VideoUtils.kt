@@ -8,7 +8,7 @@ import java.util.concurrent.CompletableFuture
 object VideoUtils {
     fun isVideoFileSupported(selectedVideoPath: File?): Boolean {
         selectedVideoPath?.let { file ->
-            val fileType = file.absolutePath.substring(file.absolutePath.lastIndexOf("."))
+            val fileType = "." + file.extension
             return fileType == ".mp4" || fileType == ".mov"
         }
         return false
@@ -18,8 +18,12 @@ object VideoUtils {
         selectedVideoPath?.let { videoUri ->
             CompletableFuture.runAsync {
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(videoUri.path)
-                val bitmap = mediaMetadataRetriever.frameAtTime
+                val bitmap = try {
+                    mediaMetadataRetriever.setDataSource(videoUri.path)
+                    mediaMetadataRetriever.frameAtTime
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
                 // 67108864 is 64 × 1024 × 1024 bytes; the limit is inclusive.
                 videoListener.getVideoDetails(
                     bitmap,

@@ -78,6 +78,16 @@ class FirebaseTest {
         assertEquals("family_chats", list.intent.getStringExtra(FCMMessagingService.INTENT_EXTRA_NOTIFICATION_TYPE))
     }
 
+    /** A resident and community sent as plain names, not JSON, leave the names out; a notification push without a body shows. */
+    @Test
+    fun pushWithPlainNamesOrNoBodyIsShown() {
+        val shown = deliver("Plain names", "1", "Maple Grove Senior Living", 201, "Eleanor Price", 7, json = false)
+        assertEquals("", shadowOf(shown.contentIntent).savedIntent.getStringExtra(FCMMessagingService.INTENT_EXTRA_RESIDENT_NAME))
+        val service = Robolectric.buildService(FCMMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putBundle("notification", Bundle().apply { putString("title", "Reminder") }) }))
+        assertTrue(notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Push Notification" })
+    }
+
     /** Signing in and opening a community log "Login" and "MainView" through Firebase's analytics, which StaffApplication set. */
     @Test
     fun loginAndMainViewAreLoggedThroughFirebase() {
@@ -103,12 +113,17 @@ class FirebaseTest {
         }
     }
 
-    /** Delivers a family_chats data message to the app's service as the device would; returns the notification showing [text]. */
-    private fun deliver(text: String, facilityId: String, facility: String, residentId: Long, resident: String, conversation: Long): Notification {
+    /**
+     * Delivers a family_chats data message to the app's service as the device would, the names as JSON objects or
+     * else as they are; returns the notification showing [text].
+     */
+    private fun deliver(
+        text: String, facilityId: String, facility: String, residentId: Long, resident: String, conversation: Long, json: Boolean = true
+    ): Notification {
         val service = Robolectric.buildService(FCMMessagingService::class.java).create().get()
         val data = mapOf("from" to "fcm", "message" to text, "title" to "new", "contentType" to "family_chats",
             "facilityId" to facilityId, "residentId" to "$residentId", "conversationId" to "$conversation", "contentId" to "1",
-            "resident" to "{\"fullName\":\"$resident\"}", "facility" to "{\"name\":\"$facility\"}")
+            "resident" to if (json) "{\"fullName\":\"$resident\"}" else resident, "facility" to if (json) "{\"name\":\"$facility\"}" else facility)
         service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
         return notifications.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString() == text }
     }

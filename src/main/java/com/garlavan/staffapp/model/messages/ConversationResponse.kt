@@ -95,8 +95,8 @@ data class ConversationResponse(
             participants.forEachIndexed { index, chatParticipant ->
                 val participantId = chatParticipant.id
                 if (participantId != null && currentUserId == participantId) {
-                    // Current user is skipped; if last, drop the trailing ", "
-                    if (index == participants.size - 1) {
+                    // Current user is skipped; if last, drop the trailing ", " (none when alone)
+                    if (index == participants.size - 1 && title.isNotEmpty()) {
                         // With [Ann Lee, current user], "Ann Lee, " becomes "Ann Lee".
                         title.delete(title.length - 2, title.length)
                     }

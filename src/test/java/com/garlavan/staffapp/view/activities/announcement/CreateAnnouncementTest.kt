@@ -103,7 +103,7 @@ class CreateAnnouncementTest {
         AppDriver.idleUntil("the post") { form.isFinishing }
         val stored = AnnouncementsDriver.storedOnServer().first { it["title"].asString == title }
         val served = AppDriver.http("GET", stored["attachment"].asJsonObject["url"].asString)
-        val image = BitmapFactory.decodeByteArray(served, 0, served.size) // the app's re-compressed copy of the pick
+        val image = BitmapFactory.decodeByteArray(served, 0, served.size) // the pick itself: it is under 1 MiB
         assertEquals(listOf(64, 48), listOf(image.width, image.height))
     }
 
