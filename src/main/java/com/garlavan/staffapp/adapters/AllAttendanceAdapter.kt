@@ -85,12 +85,13 @@ class AllAttendanceAdapter(residents: List<EventAttendance>) :
     fun selectAllAttendees() {
         residentsFilterList.forEach {
             it.apply {
-                if (isRegistered)
+                if (isRegistered) {
                     isChecked = true
-                isPresent = false
-                isAbsent = false
-                iPresent = null
-                iAbsent = null
+                    isPresent = false
+                    isAbsent = false
+                    iPresent = null
+                    iAbsent = null
+                }
             }
         }
         isSelectAllAttendees = true
@@ -116,8 +117,10 @@ class AllAttendanceAdapter(residents: List<EventAttendance>) :
                 // isPresent is checked first, so passing both flags as true sets only iPresent.
                 if (this.isPresent!!) {
                     this.iPresent = "present"
+                    this.iAbsent = null
                 } else if (this.isAbsent!!) {
                     this.iAbsent = "absent"
+                    this.iPresent = null
                 }
             }
         }

@@ -158,10 +158,11 @@ class AnnouncementsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
             //show attachments if any
             var url: String? = null
-            // Holders are recycled, so the image and spinner are hidden first and shown again only
-            // for an image attachment.
+            // Holders are recycled, so the image, spinner and PDF box are hidden first and shown
+            // again only for an attachment of their kind.
             binding.icImage.visibility = View.GONE
             binding.imageLoading.visibility = View.GONE
+            binding.announcementPdfContainer.root.visibility = View.GONE
             announcement.attachment?.let { attachment ->
                 url = attachment.url
                 var extension = ""

@@ -106,6 +106,8 @@ class AttendanceParticipationAdapter(private val eventAttendances: ArrayList<Eve
             if (!resident.user?.vRoomNo.isNullOrEmpty())
             {
                 descriptionTxt.text = "Room # ${resident.user?.vRoomNo}"
+            } else {
+                descriptionTxt.text = ""
             }
             // user and its vLastName must be non-null, or binding this row throws.
             loadCircularImage(profileIcon, resident.user?.profileImageRoute, resident.user!!.vFirstName, resident.user?.vLastName!!)

@@ -232,6 +232,7 @@ class CEventAdapter(context: Context, private val eventClickListener: (CalendarE
             // Upper-cased with the device locale, e.g. "All Day Event" becomes "ALL DAY EVENT".
             binding.tvEventTime.text = dateStr.uppercase(Locale.getDefault())
             binding.tvEventTitle.text = calendarEvent.title.capitalize()
+            binding.tvEventDetail.text = ""
             calendarEvent.location?.let {
                 var details = it.vName
                 if (calendarEvent.isOffSite) {

@@ -269,6 +269,9 @@ class ChatThreadAdapter(
                 messageImageView.setImageResource(R.drawable.attachment_placeholder)
                 messageImageView.visibility = View.VISIBLE
                 progressBar.visibility = View.VISIBLE
+                // The row's image view keeps the url it shows now, so a load a recycled row
+                // started for an earlier reply is dropped when it ends.
+                messageImageView.tag = chatMessage.imageUrl
                 val requestBuilder = Glide.with(messageImageView.context).asBitmap()
                 requestBuilder
                     .load(chatMessage.imageUrl!!)
@@ -277,6 +280,7 @@ class ChatThreadAdapter(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
+                            if (messageImageView.tag != chatMessage.imageUrl) return
                             progressBar.visibility = View.GONE
                             messageImageView.setImageBitmap(resource)
                         }
@@ -306,6 +310,8 @@ class ChatThreadAdapter(
                     true
                 }
             } else {
+                videoIcon.visibility = View.GONE
+                messageImageView.tag = null
                 messageImageView.setImageResource(R.drawable.attachment_placeholder)
                 messageImageView.visibility = View.GONE
             }

@@ -93,8 +93,10 @@ class CoordinatorListAdapter(private val coordinators: List<Coordinator>) :
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val searchCharString = charSequence.toString()
-                if (searchCharString.isEmpty()) {
-                    coordinatorFilterList = coordinators
+                // This runs on the filter's worker thread, so the shown list changes only in
+                // publishResults.
+                val list = if (searchCharString.isEmpty()) {
+                    coordinators
                 } else {
                     val searchResults: MutableList<Coordinator> = ArrayList()
                     for (coordinator in coordinators) {
@@ -107,10 +109,10 @@ class CoordinatorListAdapter(private val coordinators: List<Coordinator>) :
                             searchResults.add(coordinator)
                         }
                     }
-                    coordinatorFilterList = searchResults
+                    searchResults
                 }
                 val filterResults = FilterResults()
-                filterResults.values = coordinatorFilterList
+                filterResults.values = list
                 return filterResults
             }
 

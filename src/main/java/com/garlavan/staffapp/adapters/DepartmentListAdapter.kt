@@ -93,7 +93,9 @@ class DepartmentListAdapter(private val departments: ArrayList<Department>) :
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
-                departmentsFilterList = if (charSequence.toString().isEmpty()) {
+                // This runs on the filter's worker thread, so the shown list changes only in
+                // publishResults.
+                val list = if (charSequence.toString().isEmpty()) {
                     departments
                 } else {
                     // filter departments by name
@@ -112,7 +114,7 @@ class DepartmentListAdapter(private val departments: ArrayList<Department>) :
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = departmentsFilterList
+                filterResults.values = list
                 return filterResults
             }
 

@@ -81,7 +81,7 @@ class ImagesPreviewAdapter(private val activity: Activity) : RecyclerView.Adapte
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (this.imagesList?.isNullOrEmpty() != false) return
+        if (this.imagesList?.isNullOrEmpty() != false && holder.itemViewType == ITEM_TYPE_IMAGE) return
         when (holder.itemViewType) {
             ITEM_TYPE_IMAGE -> {
                 val imageInfo = this.imagesList!![position]
@@ -165,6 +165,8 @@ class ImagesPreviewAdapter(private val activity: Activity) : RecyclerView.Adapte
                     val removedImage = imagesList!!.removeAt(index)
                     if(index == selectedPosition){
                         reInitializeSelection()
+                    } else if (index < selectedPosition) {
+                        selectedPosition--
                     }
                     imageActionListener?.onImageCrossTap(removedImage)
                     notifyDataSetChanged()

@@ -171,8 +171,6 @@ class ParticipantsListAdapter(private val participants: ArrayList<ICalendarEvent
                     }
                 } else {
                     participant.isChecked = true
-                    // Adds without checking for an existing entry. A participant already selected
-                    // one by one and then picked via select-all appears twice in selectedItems.
                     selectedParticipants.add(participant)
                 }
 
@@ -222,14 +220,14 @@ class ParticipantsListAdapter(private val participants: ArrayList<ICalendarEvent
             calendarEvents.forEach {
                 if (it is ChatParticipant && it.isFamilyMember!!) {
                     it.isChecked = true
-                    selectedParticipants.add(it)
+                    if (selectedParticipants.none { p -> p.id == it.id }) selectedParticipants.add(it)
                 }
             }
         } else {
             calendarEvents.forEach {
                 if (it is ChatParticipant && it.isStaffMember!!) {
                     it.isChecked = true
-                    selectedParticipants.add(it)
+                    if (selectedParticipants.none { p -> p.id == it.id }) selectedParticipants.add(it)
                 }
             }
         }

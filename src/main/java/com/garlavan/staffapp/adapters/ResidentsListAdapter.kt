@@ -152,10 +152,11 @@ class ResidentsListAdapter(private val residents: List<Resident>) :
 
 
     /**
-     * Pass false when the caller refreshes the list itself afterwards.
+     * Clears every resident, including ones hidden by a filter. Pass false when the caller
+     * refreshes the list itself afterwards.
      */
     fun resetItems(notify: Boolean) {
-        residentsFilterList.forEach {
+        residents.forEach {
             it.isChecked = false
         }
 

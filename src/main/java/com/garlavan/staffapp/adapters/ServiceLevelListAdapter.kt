@@ -104,8 +104,9 @@ class ServiceLevelListAdapter(private val serviceLevels: ArrayList<ServiceLevel>
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                // An empty query restores the full list object instead of a copy.
-                serviceLevelFilterList = if (charString.isEmpty()) {
+                // An empty query restores the full list object instead of a copy. This runs on the
+                // filter's worker thread, so the shown list changes only in publishResults.
+                val list = if (charString.isEmpty()) {
                     serviceLevels
                 } else {
                     // Match the query against either the description or the name
@@ -121,7 +122,7 @@ class ServiceLevelListAdapter(private val serviceLevels: ArrayList<ServiceLevel>
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = serviceLevelFilterList
+                filterResults.values = list
                 return filterResults
             }
 

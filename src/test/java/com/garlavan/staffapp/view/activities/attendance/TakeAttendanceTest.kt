@@ -123,6 +123,35 @@ class TakeAttendanceTest {
         assertTrue(AppDriver.texts(AttendanceFlow.menuItem(screen, R.id.action_filter).actionView!!).contains("1"))
     }
 
+    /** Select all → "Select All Attendees" leaves the others' marks; a bulk mark replaces a row's own mark. */
+    @Test
+    fun bulkMarksReplaceRowMarksAndSpareResidentsNotPicked() {
+        val title = AttendanceFlow.createEvent(registered = listOf(202))
+        val screen = AttendanceFlow.takeAttendance(AttendanceFlow.openEvent(AppDriver.openCommunity(), title))
+        val list = screen.findViewById<RecyclerView>(R.id.items_recyclerView)
+        fun selectAll(option: Int) {
+            screen.findViewById<View>(R.id.btn_select_all).performClick()
+            dialog().listView.let { it.performItemClick(it.adapter.getView(option, null, it), option, option.toLong()) }
+        }
+        // The bar's Present and Absent (the rows have buttons of the same ids).
+        fun markPicked(id: Int) = screen.findViewById<View>(R.id.toggleAttendanceView).findViewById<View>(id).performClick()
+        row(list, "Eleanor Price").findViewById<View>(R.id.btn_present).performClick()
+        selectAll(0)
+        markPicked(R.id.btn_present)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("All", "3", "Present", "2", "Absent", "0"), tabs(screen))
+
+        selectAll(1)
+        row(list, "Margaret Lee").findViewById<View>(R.id.btn_present).performClick()
+        markPicked(R.id.btn_absent)
+        screen.onOptionsItemSelected(AttendanceFlow.menuItem(screen, R.id.action_next))
+        val marked = AppDriver.next(AttendanceParticipationActivity::class.java)
+        AppDriver.idleUntil("the marked residents") { marked.findViewById<RecyclerView>(R.id.items_recyclerView).adapter?.itemCount == 3 }
+        marked.onOptionsItemSelected(AttendanceFlow.menuItem(marked, R.id.action_next))
+        AppDriver.idleUntil("the save") { marked.isFinishing }
+        assertEquals("Attendance for $title saved: 0 present, 3 absent.", AttendanceFlow.toast())
+    }
+
     private fun tabs(screen: android.app.Activity) = AppDriver.texts(screen.findViewById(R.id.tabs_layout))
 
     private fun names(list: RecyclerView) = rowTexts(list).map { it.first(String::isNotEmpty) }

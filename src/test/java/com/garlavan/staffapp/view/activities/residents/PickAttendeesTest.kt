@@ -75,6 +75,21 @@ class PickAttendeesTest {
         form.onBackPressed()
     }
 
+    /** Declining to save on Back unticks every resident, also one a search hides. */
+    @Test
+    fun declinedPicksAreDroppedEvenWhenHidden() {
+        val form = openForm()
+        val picker = openPicker(form)
+        AttendanceFlow.row(picker.findViewById(R.id.items_recyclerView), "Eleanor Price").findViewById<View>(R.id.check_icon).performClick()
+        picker.findViewById<CustomSearchView>(R.id.searchTxt).getSearchTxt().setText("har")
+        picker.onBackPressed()
+        AttendanceFlow.dialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        AttendanceFlow.handBack(picker, form)
+        val again = openPicker(form)
+        assertEquals(listOf(false, false, false), rows(again.findViewById(R.id.items_recyclerView)).map { it.findViewById<CheckBox>(R.id.check_icon).isChecked })
+        form.onBackPressed()
+    }
+
     private fun openForm(): CreateNewEventActivity {
         val main = AppDriver.openCommunity()
         AppDriver.idleUntil("the calendar") { main.findViewById<View>(R.id.addEventBtn)?.isShown == true }

@@ -152,12 +152,18 @@ class AnnouncementsListTest {
     fun aPdfOpensInTheDocumentViewer() {
         val title = "May menu ${System.nanoTime()}"
         val url = AnnouncementsDriver.postOnServer(title, "CE_ANNOUNCEMENT", "may-menu.pdf", "%PDF-1.4\n%%EOF\n".toByteArray())
-        val row = rows(open()).getValue(title)
+        val fragment = open()
+        val row = rows(fragment).getValue(title)
         assertEquals(View.GONE, row.findViewById<View>(R.id.icImage).visibility)
         assertEquals("may-menu.pdf", row.findViewById<TextView>(R.id.announcementPdfTxt).text.toString())
         row.findViewById<View>(R.id.announcementPdfContainer).performClick()
         val viewer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("https://docs.google.com/gview?url=" + URLEncoder.encode(url, "utf-8"), viewer.dataString)
+
+        // A newer announcement without attachment takes the PDF's row: only the PDF's new row shows a PDF box.
+        AnnouncementsDriver.postOnServer("Quiet hours ${System.nanoTime()}", "CE_ANNOUNCEMENT")
+        refresh(fragment)
+        assertEquals(listOf(title), rows(fragment).filterValues { it.findViewById<View>(R.id.announcementPdfContainer).visibility == View.VISIBLE }.keys.toList())
     }
 }

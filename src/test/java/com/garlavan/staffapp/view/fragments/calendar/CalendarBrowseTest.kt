@@ -32,6 +32,7 @@ class CalendarBrowseTest {
     fun browseTheCalendar() {
         CalendarFixtures.create("Pottery Class", 3)
         CalendarFixtures.create("Chair Yoga", -21, hour = 8, weekly = true)
+        CalendarFixtures.create("Knitting Circle", 2, location = null)
         val screen = CalendarScreen(AppDriver.openCommunity())
         screen.waitLoaded()
         screen.settle()
@@ -86,6 +87,12 @@ class CalendarBrowseTest {
         search.expandActionView()
         (search.actionView as SearchView).setQuery("pottery", false)
         assertEquals(listOf("## " + CalendarScreen.header(today.plusDays(3)), "Pottery Class"), screen.rows())
+        // An event without a place shows none, not the place of the event its row showed before.
+        (search.actionView as SearchView).setQuery("knitting", false)
+        screen.settle()
+        val knitting = (0 until screen.list.childCount).map { screen.list.getChildAt(it) }
+            .first { AppDriver.texts(it).contains("Knitting Circle") }
+        assertEquals("", knitting.findViewById<TextView>(R.id.tv_event_detail).text.toString())
         (search.actionView as SearchView).setQuery("no such event", false)
         assertEquals(View.VISIBLE, screen.emptyView.visibility)
         (search.actionView as SearchView).setQuery("", false)

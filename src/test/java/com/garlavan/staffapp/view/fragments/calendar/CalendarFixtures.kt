@@ -27,7 +27,7 @@ object CalendarFixtures {
      */
     fun create(
         title: String, dayOffset: Long, hour: Int = 10, weekly: Boolean = false, allDay: Boolean = false, facility: Long = 1,
-        serviceLevel: Long = 803, department: Long = 703, location: Long = 502,
+        serviceLevel: Long = 803, department: Long = 703, location: Long? = 502,
         dims: Map<Long, Int> = mapOf(4L to 100), tags: List<String> = emptyList()
     ) {
         val day = LocalDate.now().plusDays(dayOffset)
@@ -37,7 +37,7 @@ object CalendarFixtures {
             addProperty("i_started_date", start)
             addProperty("i_ended_date", start + 3600)
             addProperty("i_all_day", allDay)
-            addProperty("fk_location_id", location)
+            location?.let { addProperty("fk_location_id", it) }
             add("eventServiceLevels", json("[{\"fk_service_level_id\":$serviceLevel}]"))
             add("eventDepartments", json("[{\"fk_department_id\":$department}]"))
             add("eventDimensions", json(dims.entries.joinToString(",", "[", "]") { "{\"fk_dimension_id\":${it.key},\"i_percentage\":${it.value}}" }))

@@ -102,6 +102,12 @@ class MessagesListTest {
         (toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("", false)
         assertEquals(6, shown().size)
 
+        // Casey alone, then the whole staff section, then each of them again: no staff member stays chosen.
+        fun tick(name: String) = rows(list).first { texts(it).contains(name) }.findViewById<View>(R.id.check_icon).performClick()
+        tick("Casey Nguyen")
+        rows(list).first { texts(it).contains("STAFF MEMBERS") }.findViewById<View>(R.id.checkIcon).performClick()
+        listOf("Casey Nguyen", "Blake Turner", "Dana Okafor").forEach { tick(it) }
+
         // Choose Sarah and Blake, then Next opens the new conversation.
         rows(list).filter { texts(it).contains("Sarah Price") || texts(it).contains("Blake Turner") }
             .forEach { it.findViewById<View>(R.id.check_icon).performClick() }
