@@ -78,6 +78,9 @@ object AppDriver {
 
     private val shown = ArrayList<ActivityController<out Activity>>()
 
+    /** The controller [next] built for [activity], to take it through its lifecycle as the system does (home, back to it). */
+    fun controller(activity: Activity) = shown.first { it.get() === activity }
+
     /**
      * Destroys the activities [next] built, as the host does when the app's task ends, so the app's
      * process-wide fragments (announcementsFragment...) are free for the next test's MainActivity. Call it in @After.

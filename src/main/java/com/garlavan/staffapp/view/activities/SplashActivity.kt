@@ -17,15 +17,23 @@ import com.garlavan.staffapp.viewstate.NetworkState
 
 class SplashActivity : AppBaseActivity<ActivitySplashBinding, BaseViewModel>(null) {
 
+    private val handler = Handler()
+
     override fun init(savedInstanceState: Bundle?) {
         window.navigationBarColor = getColorCompat(this,R.color.colorPrimaryDark)
         binding.versionNumberTxt.text = "Version (1.8)"
 
         // Waits 1500 ms on the main looper, since init() runs from onCreate, before routing away.
-        Handler().postDelayed({
+        handler.postDelayed({
             openNextView()
         }, 1500)
 
+    }
+
+    override fun onDestroy() {
+        // Leaving the splash within the wait drops the pending routing.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun openNextView() {

@@ -92,6 +92,23 @@ class VideoPlayerActivity : AppCompatActivity(), Player.Listener {
         super.onBackPressed()
     }
 
+    override fun onStart() {
+        super.onStart()
+        player?.playWhenReady = playWhenReady
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Paused while the screen is hidden (home, another app) and resumed as it was by onStart.
+        player?.let { playWhenReady = it.playWhenReady; it.pause() }
+    }
+
+    override fun onDestroy() {
+        // Rotation or the system ends the activity without back, so the player is freed here too.
+        releasePlayer()
+        super.onDestroy()
+    }
+
 
 }
 

@@ -27,7 +27,7 @@ import java.util.Calendar
  * @property onClick receives the chosen pattern and its readable text.
  */
 
-class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit) :
+class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit = { _, _ -> }) :
     DialogFragment() {
     /**
      * Object of [RecurrenceDialogBinding].
@@ -63,6 +63,13 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
     private val eventModel = AppManager.getInstance().getEventRequestModel()
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) through the no-argument
+        // constructor, without its caller's onClick, so it closes itself.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return activity?.let {
             val builder = AlertDialog.Builder(it)
@@ -96,6 +103,8 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
         if (eventModel.recEndedDate != null && eventModel.rawRecPattern!!.hasEndDate!!) {
             val endStamp = eventModel.recEndedDate!!
             val endDate = TimeUtils.getDisplayDate(endStamp)
+            // The shown date is the one saved unless another is picked.
+            endDateCalendar.timeInMillis = endStamp * 1000
             recurrenceBinding.endEventDateTxt.text = endDate
             // Deferred so the listeners set below are already attached when the state changes, and
             // they then apply the enabled state and text colour.
@@ -159,11 +168,12 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
      */
     private fun checkIfPatternCustom(): Boolean {
         eventModel.rawRecPattern?.let {
-            // Only non-empty text other than exactly "Daily", "Weekly", "Monthly" or "Yearly"
-            // counts as custom, and only when a raw pattern exists.
+            // Only non-empty text other than exactly "Daily", "Monthly" or "Yearly", or other than
+            // "Weekly" with or without the weekday the preset appends, counts as custom, and only
+            // when a raw pattern exists.
             if (eventModel.readableRecPattern?.isNotEmpty() == true &&
                 eventModel.readableRecPattern != "Daily" &&
-                eventModel.readableRecPattern != "Weekly" &&
+                !eventModel.readableRecPattern!!.startsWith("Weekly") &&
                 eventModel.readableRecPattern != "Monthly" &&
                 eventModel.readableRecPattern != "Yearly"
             )
@@ -310,8 +320,8 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
                 rawPattern.hasEndDate = !recurrenceBinding.noEndCheck.isChecked
                 if (rawPattern.hasEndDate!!) {
                     rawPattern.formattedDate = recurrenceBinding.endEventDateTxt.text.toString()
-                    // If no date was picked, endDateCalendar still holds the time the dialog was
-                    // created, while the displayed text is today's date.
+                    // If no date was picked, endDateCalendar holds the displayed date: the stored
+                    // end date, or today when there is none.
                     AppManager.getInstance().getEventRequestModel().setRecEndDate(endDateCalendar)
                 }
             }

@@ -61,6 +61,11 @@ class AnnouncementImageActivity : AppCompatActivity() {
                         supportStartPostponedEnterTransition()
                     }
 
+                    // So does a failed load (network error, bad path).
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        supportStartPostponedEnterTransition()
+                    }
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?

@@ -15,11 +15,18 @@ import com.garlavan.staffapp.model.AttendanceTag
 import com.garlavan.staffapp.util.DialogAction
 
 class AttendanceDialog(
-    private val title: String, private val okBtnTxt: String, private val cancelBtnTxt: String,
-    private val items: List<AttendanceTag>, private val listener: AttendanceDialogListener
+    private val title: String = "", private val okBtnTxt: String = "", private val cancelBtnTxt: String = "",
+    private val items: List<AttendanceTag> = emptyList(), private val listener: AttendanceDialogListener? = null
 ) : DialogFragment() {
 
     private lateinit var attendanceDialogBinding: AttendanceDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) through the no-argument
+        // constructor, without its caller's items and listener, so it closes itself.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A dialog cannot be built without an attached activity, so a missing one throws.
@@ -36,10 +43,10 @@ class AttendanceDialog(
                 // Add action buttons
                 .setPositiveButton(
                     okBtnTxt,
-                    { dialog, id -> listener.onDialogAction(DialogAction.SUCCESS) })
+                    { dialog, id -> listener?.onDialogAction(DialogAction.SUCCESS) })
                 .setNegativeButton(
                     cancelBtnTxt,
-                    { dialog, id -> listener.onDialogAction(DialogAction.CANCEL) })
+                    { dialog, id -> listener?.onDialogAction(DialogAction.CANCEL) })
             builder.create()
         } ?: throw IllegalStateException("Activity cannot be null")
     }
@@ -93,7 +100,7 @@ class AttendanceDialog(
                 }
                 item.isSelected = true
                 notifyDataSetChanged()
-                listener.onItemSelected(item, position)
+                listener?.onItemSelected(item, position)
             }
             return view
         }

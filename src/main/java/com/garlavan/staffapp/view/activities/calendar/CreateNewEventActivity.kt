@@ -54,6 +54,9 @@ fun openCreateNewEventActivity(context: Fragment, requestCode: Int) {
 }
 
 fun openEditEventActivity(context: Activity, isInstanceEdit: Boolean, requestCode: Int) {
+    // Clears any leftover event request, and the pickers' checked items with it, as the create
+    // path does, so the edit form holds this event's choices alone.
+    AppManager.instance.destroyEventRequestModel()
     val intent = Intent(
         context,
         CreateNewEventActivity::class.java

@@ -86,9 +86,8 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
         eventModel.readableRecPattern = readableString
         eventModel.rawRecPattern = preparedData
         eventModel.isRec = true
-        // endDateCalendar is non-null only after the end date field has been tapped; otherwise the
-        // model keeps its existing recEndDate. hasEndDate is always assigned at the end of
-        // prepareRecData.
+        // endDateCalendar holds the date the end date field shows (today, the stored end date or
+        // the picked day). hasEndDate is always assigned at the end of prepareRecData.
         if (preparedData.hasEndDate!! && endDateCalendar != null)
             eventModel.setRecEndDate(endDateCalendar as Calendar)
 
@@ -293,6 +292,7 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
         if (eventModel.rawRecPattern?.hasEndDate!! && eventModel.recEndedDate != null) {
             val displayDate = eventModel.recEndedDate?.let { TimeUtils.getDisplayDate(it) }
             binding.endEventDateTxt.setText(displayDate)
+            endDateCalendar!!.timeInMillis = eventModel.recEndedDate!! * 1000
             binding.endEventDateCheck.post {
                 binding.endEventDateCheck.isChecked = true
                 binding.noEndCheck.isChecked = false
@@ -518,7 +518,8 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
     }
 
     private fun bindEndDateView() {
-        val displayDate = TimeUtils.getDisplayDate(TimeUtils.getTimeStamp(Calendar.getInstance()))
+        endDateCalendar = Calendar.getInstance()
+        val displayDate = TimeUtils.getDisplayDate(TimeUtils.getTimeStamp(endDateCalendar!!))
         binding.endEventDateTxt.setText(displayDate)
         // The end options are exclusive in the same way. The date text is greyed and disabled
         // while "no end" is checked.
@@ -537,9 +538,8 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
             }
         }
         binding.endEventDateTxt.setOnClickListener {
-            // A new Calendar on each tap. The picker callback fills it in place, so
-            // endDateCalendar holds the chosen day once the dialog returns.
-            endDateCalendar = Calendar.getInstance()
+            // The picker callback fills endDateCalendar in place, so it holds the chosen day once
+            // a day is set, and the shown one if the picker is dismissed.
             endDateDialog(binding.endEventDateTxt, endDateCalendar!!)
 
         }

@@ -49,7 +49,9 @@ class EventLocationViewModel : BaseViewModel() {
                     if (bootstrap != null) {
                         val resultSet = bootstrap.locations
                         if (!resultSet.isNullOrEmpty()) {
+                            // Cleared as in the branch above, since an earlier call may have set it.
                             sectionData["Not Available"] = resultSet.sortedBy { it.vName }
+                                .apply { forEach { it.isAvailable = false } }
                         }
                     }
                 }

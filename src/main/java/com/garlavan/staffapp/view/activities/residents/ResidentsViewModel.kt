@@ -45,12 +45,14 @@ open class ResidentsViewModel : BaseViewModel() {
     }
 
     /**
-     * Rebuilds headerData and childDataList from scratch on each call, so repeated calls don't
-     * accumulate groups.
+     * Rebuilds headerData, childDataList and the two filter flags from scratch on each call, so
+     * repeated calls don't accumulate groups or keep an earlier selection.
      */
     fun prepareFilterData(data: List<FacilityGroup>, addStaffGroup: Boolean) {
         headerData.clear()
         childDataList.clear()
+        isFilterApplied = false
+        isAllFilterApplied = false
         var selectedFilterCount = 0
         val selectedFilterIds =
             AppManager.instance.selectedResidentFilters.map { it.recordId!! }

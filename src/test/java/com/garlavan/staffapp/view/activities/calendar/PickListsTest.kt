@@ -65,5 +65,12 @@ class PickListsTest {
         val event = EventForm.awaitListed(calendar, title).single()
         assertEquals(listOf("Dining Services"), event.eventDepartments!!.map { it.department!!.name })
         assertEquals(listOf("MC"), event.eventServiceLevels!!.map { it.serviceLevel!!.vName })
+
+        // Another event's form holds its own choices alone: Memory Care, saved above, is not checked.
+        EventForm.editAction(EventForm.openDetail(calendar, EventForm.awaitListed(calendar, "Movie Night").single()), "Edit event")
+        val edit = AppDriver.next(CreateNewEventActivity::class.java)
+        val other = EventForm.open(edit, R.id.serviceET, AddEventServiceLevelActivity::class.java)
+        fun checked(name: String) = EventForm.row(other.findViewById(R.id.items_recyclerView), name).findViewById<CompoundButton>(R.id.checkIcon).isChecked
+        assertEquals(listOf(true, false), listOf("Assisted Living", "Memory Care").map(::checked))
     }
 }

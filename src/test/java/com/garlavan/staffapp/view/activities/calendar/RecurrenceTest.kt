@@ -1,6 +1,10 @@
 package com.garlavan.staffapp.view.activities.calendar
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -79,6 +83,13 @@ class RecurrenceTest {
         AppDriver.idleUntil("the weekly options") { custom.findViewById<View>(R.id.weekView).visibility == View.VISIBLE }
         val tomorrow = today.plusDays(1)
         EventForm.rows(custom.findViewById<RecyclerView>(R.id.weekList))[tomorrow.dayOfWeek.value % 7].performClick()
+        // The series ends on the day picked, though the picker was opened again and dismissed.
+        custom.findViewById<View>(R.id.end_event_date_check).performClick()
+        custom.findViewById<View>(R.id.end_event_date_txt).performClick()
+        EventForm.pickDate(today.plusDays(7))
+        custom.findViewById<View>(R.id.end_event_date_txt).performClick()
+        EventForm.dialog(DatePickerDialog::class.java).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        EventForm.idle()
         EventForm.rightButton(custom)
         EventForm.handBack(form, custom)
         val days = listOf(today, tomorrow).sortedBy { it.dayOfWeek.value % 7 }.joinToString { weekday(it) }
@@ -89,5 +100,32 @@ class RecurrenceTest {
         EventForm.post(main, form)
         val listed = EventForm.awaitListed(calendar, title, 3)
         assertEquals(listOf(today, tomorrow, today.plusDays(7)).map(::occurrence), listed.map { it.occurrenceId })
+    }
+
+    @Test
+    fun aWeeklySeriesReopensOnItsRowAndKeepsItsEndDate() {
+        val main = AppDriver.openCommunity()
+        val calendar = EventForm.calendar(main)
+        val form = EventForm.openForm(calendar)
+        EventForm.repeat(form, "Every Week", today.plusDays(7))
+        val title = "Chess ${System.nanoTime()}"
+        EventForm.fillRequired(form, title)
+        EventForm.post(main, form)
+        val detail = EventForm.openDetail(calendar, EventForm.awaitListed(calendar, title, 2)[0])
+        EventForm.editAction(detail, "Edit Series")
+        val edit = AppDriver.next(CreateNewEventActivity::class.java)
+        edit.findViewById<View>(R.id.occurET).performClick()
+        val dialog = EventForm.dialog(AlertDialog::class.java)
+        EventForm.idle()
+        val row = EventForm.row(dialog.findViewById<ListView>(R.id.listView)!!, "Every Week")
+        assertTrue(row.findViewById<CompoundButton>(R.id.checkItem).isChecked)
+        // Saved as reopened, the series keeps its end date and so both of its days.
+        EventForm.press(DialogInterface.BUTTON_POSITIVE, dialog)
+        edit.findViewById<TextView>(R.id.nameET).text = "$title B"
+        EventForm.rightButton(edit)
+        EventForm.press(DialogInterface.BUTTON_NEGATIVE)
+        EventForm.handBack(detail, edit)
+        EventForm.handBack(main, detail)
+        EventForm.awaitListed(calendar, "$title B", 2)
     }
 }

@@ -17,6 +17,8 @@ import com.garlavan.staffapp.view.fragments.messages.MessagesDriver.rows
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +54,13 @@ class OpenAttachmentTest {
         // A video plays in ExoPlayer from the server's file.
         image("Walk $n").performClick()
         val player = AppDriver.next(VideoPlayerActivity::class.java)
-        assertEquals(urls["Walk $n"], player.findViewById<PlayerView>(R.id.videoView).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        val video = player.findViewById<PlayerView>(R.id.videoView).player!!
+        assertEquals(urls["Walk $n"], video.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // Home stops the screen and pauses the video; coming back plays it on.
+        AppDriver.controller(player).pause().stop()
+        assertFalse(video.playWhenReady)
+        AppDriver.controller(player).start().resume()
+        assertTrue(video.playWhenReady)
         player.onBackPressed()
 
         // A long press saves the picture through the DownloadManager; its completion is announced.
