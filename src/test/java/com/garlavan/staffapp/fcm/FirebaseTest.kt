@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.garlavan.staffapp.AppDriver
 import com.garlavan.staffapp.R
+import com.garlavan.staffapp.model.Resident
 import com.garlavan.staffapp.model.messages.Conversation
 import com.garlavan.staffapp.view.activities.community.CommunityListActivity
 import com.garlavan.staffapp.view.activities.dashboard.MainActivity
@@ -56,6 +57,22 @@ class FirebaseTest {
         assertEquals(conversation, thread.intent.getParcelableExtra<Conversation>("SELECTED_CHAT")!!.id)
     }
 
+    /** A push with no message id lists the resident's conversations; the one tapped opens for that resident. */
+    @Test
+    fun pushWithoutAMessageListsTheConversations() {
+        AppDriver.openCommunity("Riverside Commons")
+        val text = "New glasses for Frank ${System.nanoTime()}"
+        val conversation = MessagesDriver.call("key-1004-nurse", "POST", "family/v4/residents/212/conversations",
+            """{"text":"$text","recipients":[${MessagesDriver.ALEX}]}""").asJsonObject["id"].asLong
+        deliver(text, "2", "Riverside Commons", 212, "Frank Alvarez", conversation, contentId = null).contentIntent.send()
+        val main = AppDriver.next(MainActivity::class.java)
+        AppDriver.idleUntil("the conversations") { MessagesDriver.row(main, text) != null }
+        MessagesDriver.row(main, text)!!.performClick()
+        val thread = AppDriver.next(MessageActivity::class.java)
+        assertEquals(conversation, thread.intent.getParcelableExtra<Conversation>("SELECTED_CHAT")!!.id)
+        assertEquals(212L, thread.intent.getParcelableExtra<Resident>("SELECTED_RESIDENT")!!.id)
+    }
+
     /** A message for another community names it in a dialog over the main screen. */
     @Test
     fun pushForAnotherCommunityNamesIt() {
@@ -103,13 +120,16 @@ class FirebaseTest {
         }
     }
 
-    /** Delivers a family_chats data message to the app's service as the device would; returns the notification showing [text]. */
-    private fun deliver(text: String, facilityId: String, facility: String, residentId: Long, resident: String, conversation: Long): Notification {
+    /**
+     * Delivers a family_chats data message to the app's service as the device would; returns the notification showing [text].
+     * A null [contentId] leaves the message id out.
+     */
+    private fun deliver(text: String, facilityId: String, facility: String, residentId: Long, resident: String, conversation: Long, contentId: String? = "1"): Notification {
         val service = Robolectric.buildService(FCMMessagingService::class.java).create().get()
         val data = mapOf("from" to "fcm", "message" to text, "title" to "new", "contentType" to "family_chats",
-            "facilityId" to facilityId, "residentId" to "$residentId", "conversationId" to "$conversation", "contentId" to "1",
+            "facilityId" to facilityId, "residentId" to "$residentId", "conversationId" to "$conversation", "contentId" to contentId,
             "resident" to "{\"fullName\":\"$resident\"}", "facility" to "{\"name\":\"$facility\"}")
-        service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
+        service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> if (v != null) putString(k, v) } }))
         return notifications.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString() == text }
     }
 }

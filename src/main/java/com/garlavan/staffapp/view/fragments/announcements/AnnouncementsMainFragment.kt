@@ -43,7 +43,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
     SwipeRefreshLayout.OnRefreshListener {
     private var _binding: FragmentAnnouncementsBinding? = null
     /**
-     * Valid only between createBindingView and onDestroy; any access outside that window throws.
+     * Valid only between createBindingView and onDestroyView; any access outside that window throws.
      */
     private val binding get() = _binding!!
     private lateinit var announcementAdapter: AnnouncementsListAdapter
@@ -58,9 +58,9 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
         return binding.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     private fun observeLoadAnnouncements() {
@@ -86,9 +86,11 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
                 if (state.data is String) {
                     showToast(requireActivity(), state.data as String?, Gravity.TOP, R.drawable.shape_rounded_red)
                 }
+                // A finished call ends its page, so later results replace the list again.
+                if (!state.loading) isPaginatedCall = false
             }
         }
-        viewModel!!.getNetworkStateData().observe(this, observer)
+        viewModel!!.getNetworkStateData().observe(viewLifecycleOwner, observer)
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -182,7 +184,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
 
         // An empty adapter reuses the failure path, so the empty text stays hidden during
         // pagination.
-        announcementAdapter.emptyViewOB.observe(this) { isShow: Boolean ->
+        announcementAdapter.emptyViewOB.observe(viewLifecycleOwner) { isShow: Boolean ->
             if (isShow) {
                 onLoadAnnouncementFails()
             } else {
@@ -195,9 +197,10 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
 
     private fun onLoadAnnouncementsSuccess(items: ArrayList<ICalendarEvent>) {
         // With active filters the fetched items are not used directly; applyFilter rebuilds the
-        // list from the view model's stored data.
+        // list from the view model's stored data. A whole list is the stored one too, so a view
+        // made again shows every window loaded, not just the last one handed to it.
         if (selectedFilters.isNullOrEmpty()) {
-            announcementAdapter.setItems(items, isPaginatedCall)
+            announcementAdapter.setItems(if (isPaginatedCall) items else viewModel!!.allAnnouncementsData, isPaginatedCall)
         } else {
             applyFilter()
         }
@@ -214,7 +217,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
 
     private fun observerFilters() {
         viewModel!!.saveAnnouncementFilterBtn.observe(
-            this, Observer { selectedFilterList ->
+            viewLifecycleOwner, Observer { selectedFilterList ->
                 if (!selectedFilterList.isEmpty()) {
                     selectedFilters = selectedFilterList
                     applyFilter()

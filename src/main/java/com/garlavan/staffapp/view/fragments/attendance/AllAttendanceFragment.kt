@@ -89,7 +89,7 @@ open class AllAttendanceFragment :
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.itemsRecyclerView.layoutManager = layoutManager
 
-        viewModel!!.attendeesListOb.observe(this) {
+        viewModel!!.attendeesListOb.observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
                 toggleEmptyView(true)
             }
@@ -101,10 +101,11 @@ open class AllAttendanceFragment :
                 adapter?.setResidentEnableToggle(false)
 
                 // Runs 100 ms later on the main thread and uses whatever adapter is current then,
-                // which may be a newer one if the list was emitted again.
+                // which may be a newer one if the list was emitted again; a view destroyed by then
+                // is left alone.
                 Handler(Looper.getMainLooper()).postDelayed({
                     adapter?.resetAttendance()
-                    binding.btnSelectAll.visibility = View.GONE
+                    _binding?.btnSelectAll?.visibility = View.GONE
                 }, 100)
             } else {
                 binding.residentAttendanceBtn.isChecked = true
@@ -161,7 +162,7 @@ open class AllAttendanceFragment :
 
         })
 
-        viewModel?.bulkAttendanceViewState?.observe(this) {
+        viewModel?.bulkAttendanceViewState?.observe(viewLifecycleOwner) {
             if (it is ApiCallState) {
                 if (it.loading) {
                     // Requires loadingMsg to be non-null whenever loading is true.
@@ -191,23 +192,23 @@ open class AllAttendanceFragment :
         binding.itemsRecyclerView.adapter = adapter
 
         adapter?.updateCounts()
-        adapter?.emptyViewOB?.observe(this) {
+        adapter?.emptyViewOB?.observe(viewLifecycleOwner) {
             toggleEmptyView(it)
         }
 
-        adapter?.presentCount?.observe(this) {
+        adapter?.presentCount?.observe(viewLifecycleOwner) {
             presentCount.postValue(it)
         }
 
-        adapter?.absentCount?.observe(this) {
+        adapter?.absentCount?.observe(viewLifecycleOwner) {
             absentCount.postValue(it)
         }
 
-        adapter?.attendeesCountOb?.observe(this) {
+        adapter?.attendeesCountOb?.observe(viewLifecycleOwner) {
             attendeesCountOb.postValue(it)
         }
 
-        adapter?.attendeesFilterCountOb?.observe(this) {
+        adapter?.attendeesFilterCountOb?.observe(viewLifecycleOwner) {
             attendeesFilterCountOb.postValue(it)
         }
     }

@@ -29,7 +29,7 @@ class AttendanceMarkedFragment : AllAttendanceFragment() {
 
     /**
      * Tag types match case-insensitively. With no tags, presentTags and absentTags stay null, and
-     * the dialog builders' `!!` throws.
+     * the dialogs offer only their placeholder row.
      */
     private fun prepareTags() {
         val bootStrapData = AppManager.getInstance().bootStrapData
@@ -64,7 +64,7 @@ class AttendanceMarkedFragment : AllAttendanceFragment() {
             }
             pAdapter = AttendanceParticipationAdapter(selectedAttendees, presentTags, absentTags)
             binding.itemsRecyclerView.adapter = pAdapter
-            pAdapter!!.emptyViewOB.observe(this) { isEmpty ->
+            pAdapter!!.emptyViewOB.observe(viewLifecycleOwner) { isEmpty ->
                 toggleEmptyView(isEmpty)
             }
         }
@@ -106,7 +106,7 @@ class AttendanceMarkedFragment : AllAttendanceFragment() {
         val list: ArrayList<AttendanceTag> = arrayListOf()
         // The placeholder row starts selected only when no present tag is already selected.
         var isSelectable = true
-        presentTags!!.forEach {
+        presentTags?.forEach {
             if (it.isSelected)
                 isSelectable = false
             list.add(it)
@@ -146,7 +146,7 @@ class AttendanceMarkedFragment : AllAttendanceFragment() {
     private fun showAbsentDialogForAll(cancelBtnTxt: String) {
         val list: ArrayList<AttendanceTag> = arrayListOf()
         var isSelectable = true
-        absentTags!!.forEach {
+        absentTags?.forEach {
             if (it.isSelected)
                 isSelectable = false
             list.add(it)

@@ -102,7 +102,7 @@ class PresentFragment : AllAttendanceFragment() {
 
                     // The adapter reports when its list becomes empty, so the empty view can
                     // change after the first render.
-                    pAdapter!!.emptyViewOB.observe(this) { emptyView ->
+                    pAdapter!!.emptyViewOB.observe(viewLifecycleOwner) { emptyView ->
                         toggleEmptyView(emptyView)
                     }
                 } else {
@@ -203,7 +203,9 @@ class PresentFragment : AllAttendanceFragment() {
         pAdapter?.let { adapter ->
             val attendanceList = adapter.totalAttendees
             (viewModel as AllAttendanceViewModel).markAttendance(attendanceList)
-            (viewModel as AllAttendanceViewModel).networkStateData.observe(this) { networkState ->
+            // The observer of an earlier press goes, so each state is handled once.
+            (viewModel as AllAttendanceViewModel).networkStateData.removeObservers(viewLifecycleOwner)
+            (viewModel as AllAttendanceViewModel).networkStateData.observe(viewLifecycleOwner) { networkState ->
                 if (networkState is ApiCallState) {
                     if (networkState.loading) {
                         // loadingMsg must be set whenever loading is true.

@@ -14,7 +14,7 @@ class CalendarDetailFragment : AppBaseFragment<CalendarDetailViewModel>(Calendar
 
     private var _binding: FragmentCalendarDetailBinding? = null
     /**
-     * Throws if read before createBindingView or after onDestroy clears it.
+     * Throws if read before createBindingView or after onDestroyView clears it.
      */
     private val binding get() = _binding!!
 
@@ -23,9 +23,9 @@ class CalendarDetailFragment : AppBaseFragment<CalendarDetailViewModel>(Calendar
         return binding.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun init(savedInstanceState: Bundle?) {

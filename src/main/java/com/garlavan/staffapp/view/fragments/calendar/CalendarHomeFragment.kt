@@ -168,7 +168,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHome
         calendarViewHelper.setupCalendar(binding.calendarView)
         calendarViewHelper.selectDate(calendarViewHelper.today)
         // Observable to listen to desire month change
-        calendarViewHelper.monthTitle.observe(this) { title ->
+        calendarViewHelper.monthTitle.observe(viewLifecycleOwner) { title ->
             binding.calendarTitle.text = title
             getMainActivity()?.setTitle(title)
         }
@@ -241,7 +241,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHome
 
     private fun observeEventData() {
         viewModel!!.networkStateData
-            .observe(this) { state: NetworkState? ->
+            .observe(viewLifecycleOwner) { state: NetworkState? ->
                 if (state is ApiCallState) {
                     if (state.loading) {
                         showProgressDialog("", state.loadingMsg!!)
@@ -261,7 +261,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHome
                 }
             }
         viewModel!!.loadPastEventListener
-            .observe(this) { items: ArrayList<ICalendarEvent> ->
+            .observe(viewLifecycleOwner) { items: ArrayList<ICalendarEvent> ->
                 if (!selectedFilters.isNullOrEmpty()) showFilterList() else {
                     adapter.preAppendItems(
                         items
@@ -276,7 +276,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHome
                 }
             }
         viewModel!!.loadFutureEventListener
-            .observe(this) { items: ArrayList<ICalendarEvent> ->
+            .observe(viewLifecycleOwner) { items: ArrayList<ICalendarEvent> ->
                 if (!selectedFilters.isNullOrEmpty()) showFilterList() else {
                     adapter.appendItems(items)
                     adapter.notifyDataSetChanged()
@@ -287,7 +287,7 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHome
                 }
             }
         viewModel!!.saveFilterBtn
-            .observe(this) { filterKeysAndIds ->
+            .observe(viewLifecycleOwner) { filterKeysAndIds ->
                 selectedFilters = filterKeysAndIds
                 val allList = viewModel?.allCalendarEvents
                 // With no events loaded yet, the filters are applied later by onLoadAllEvents when

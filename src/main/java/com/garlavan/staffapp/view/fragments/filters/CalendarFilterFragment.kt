@@ -80,15 +80,15 @@ class CalendarFilterFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHo
                         object : DialogListener {
                             override fun onDialogAction(action: DialogAction) {
                                 when (action) {
-                                    DialogAction.SUCCESS -> applyFilter()
-                                    // Clears both the on-screen selection and the saved filters,
-                                    // then applies, so the cleared state is what gets sent and
-                                    // posted.
+                                    // Yes saves the selection as the save button does.
+                                    DialogAction.SUCCESS -> binding.saveFilterBtn.performClick()
+                                    // Clears the on-screen selection, then saves that, so this
+                                    // drawer's saved filters are cleared, and the cleared state is
+                                    // what gets sent (calendar) and posted.
                                     DialogAction.CANCEL -> {
                                         binding.selectAllCheck.isChecked = false
                                         filterAdapter.selectAllFilters(false)
-                                        AppManager.instance.removeSelectedCalendarFilters()
-                                        applyFilter()
+                                        binding.saveFilterBtn.performClick()
                                     }
                                     else -> {
                                     }

@@ -197,12 +197,10 @@ open class CalendarFilterViewModel : BaseViewModel() {
             totalSelectedFilters += count
         }
 
-        if (totalSelectedFilters > 0)
-            isFilterApplied = true
-        // With no bootstrap groups both totals are 0, so this also sets the flag. Neither flag is
-        // set back to false anywhere in this class, so a true value carries over to later calls.
-        if (totalSelectedFilters == totalSize)
-            isAllFilterApplied = true
+        isFilterApplied = totalSelectedFilters > 0
+        // With no bootstrap groups both totals are 0, so this also sets the flag. Both flags are
+        // worked out anew on each call, so cleared filters clear them.
+        isAllFilterApplied = totalSelectedFilters == totalSize
         if (headerData.isNotEmpty() && childDataList.isNotEmpty()) {
             headerData.forEach { filter ->
                 val childList = childDataList[filter.name]

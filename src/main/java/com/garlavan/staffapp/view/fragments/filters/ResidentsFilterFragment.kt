@@ -23,7 +23,7 @@ import com.garlavan.staffapp.view.fragments.AppBaseFragment
 class ResidentsFilterFragment :
     AppBaseFragment<ResidentsViewModel>(ResidentsViewModel::class.java) {
     private lateinit var binding: NavFilterCalendarBinding
-    private lateinit var filterAdapter: FilterAdapter
+    private var filterAdapter: FilterAdapter? = null
     private var filterListener: ResidentFilterListener? = null
     /**
      * Receives the current selectedResidentFilters whenever filters are applied or cleared.
@@ -47,10 +47,10 @@ class ResidentsFilterFragment :
 
     override fun init(savedInstanceState: Bundle?) {
         binding.icClose.setOnClickListener { onCloseBtnPressed() }
-        // filterAdapter is lateinit and is only assigned in bindData, so this handler and the
-        // close and save handlers need bindData to have run first.
+        // filterAdapter is only assigned in bindData, so until groups arrive, or when there are
+        // none, this handler and the close and save handlers act on an empty selection.
         binding.selectAllCheck.setOnCheckedChangeListener { _, isChecked ->
-            filterAdapter.selectAllFilters(isChecked)
+            filterAdapter?.selectAllFilters(isChecked)
             if (isChecked) {
                 binding.selectAllCheck.text = "Deselect All"
             } else {
@@ -98,7 +98,7 @@ class ResidentsFilterFragment :
     private fun saveFilters() {
         // Only selected children are stored; a selected group without children is not part of this
         // list.
-        val filters = filterAdapter.getResidentsFilters()
+        val filters = filterAdapter?.getResidentsFilters() ?: arrayListOf()
         if (filters.isNotEmpty()) {
             AppManager.getInstance().setSelectedResidentFilters(filters)
         } else {
@@ -120,7 +120,7 @@ class ResidentsFilterFragment :
         // Unlike save, this check also counts selected childless groups. With nothing selected,
         // any stored filters are cleared and re-emitted. Otherwise the user is asked whether to
         // save.
-        val filters = filterAdapter.getSelectedFilters()
+        val filters = filterAdapter?.getSelectedFilters().orEmpty()
         if (filters.isEmpty()) {
             if (AppManager.getInstance().selectedResidentFilters.isNotEmpty()) {
                 AppManager.getInstance().removeSelectedResidentFilters()
@@ -149,7 +149,7 @@ class ResidentsFilterFragment :
                             // checked, so the explicit deselect below covers the case where it was
                             // already unchecked.
                             binding.selectAllCheck.isChecked = false
-                            filterAdapter.selectAllFilters(false)
+                            filterAdapter?.selectAllFilters(false)
                             AppManager.getInstance().removeSelectedResidentFilters()
                             applyFilter()
                         }

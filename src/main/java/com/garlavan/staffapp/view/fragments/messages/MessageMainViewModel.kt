@@ -94,6 +94,8 @@ class MessageMainViewModel : BaseViewModel() {
                         isUnreadChat
                     )
                 }
+                // An empty conversation has nothing to mark read or show, so loading ends here.
+                networkStateData.value = ApiCallState(loading = false)
             }
 
             override fun onError(error: String) {

@@ -130,6 +130,8 @@ class MessagesMainFragment : AppBaseFragment<MessageMainViewModel>(
             // An absent facilityId (-1) falls to the dialog branch.
             if (facId == AppManager.instance.selectedFacilityId) {
                 if (resId != -1L) {
+                    // The resident of the arguments is the one a tapped conversation opens with.
+                    selectedResident = Resident(id = resId, isChecked = false, fullName = residentName)
                     // Delayed 500 ms. The cached list is cleared first so page 0 replaces it
                     // rather than appending.
                     binding.itemsRecyclerView.postDelayed({
@@ -171,7 +173,7 @@ class MessagesMainFragment : AppBaseFragment<MessageMainViewModel>(
     }
 
     private fun observerNetworkData() {
-        viewModel!!.networkStateData.observe(this) { networkState: NetworkState ->
+        viewModel!!.networkStateData.observe(viewLifecycleOwner) { networkState: NetworkState ->
             if (networkState is ApiCallState) {
                 if (networkState.loading) {
                     // A loading state must carry loadingMsg, or the non-null assertion throws.
@@ -213,6 +215,8 @@ class MessagesMainFragment : AppBaseFragment<MessageMainViewModel>(
             false
         )
         binding.itemsRecyclerView.layoutManager = layoutManager
+        // The adapter being replaced stops reporting, so it is not kept by its observer.
+        adapter?.emptyViewOB?.removeObservers(viewLifecycleOwner)
         val currentUser = AppManager.instance.getCurrentUser()
         // A resident picked in this screen takes precedence over the name from the arguments.
         val assignedResidentName = if (selectedResident != null) {
@@ -229,7 +233,7 @@ class MessagesMainFragment : AppBaseFragment<MessageMainViewModel>(
         }
         binding.itemsRecyclerView.adapter = adapter
 
-        adapter!!.emptyViewOB.observe(this) { visible ->
+        adapter!!.emptyViewOB.observe(viewLifecycleOwner) { visible ->
             toggleEmptyView(visible)
         }
 

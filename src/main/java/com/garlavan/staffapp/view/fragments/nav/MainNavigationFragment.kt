@@ -46,7 +46,7 @@ class MainNavigationFragment : AppBaseFragment<MainViewModel>(MainViewModel::cla
 
         // Any value other than "Logout" (including null or empty) hides the progress dialog. Both
         // "Success" and "Fail" then log out, so a failed unregister still ends the session.
-        viewModel!!.unregisterListener.observe(this,{
+        viewModel!!.unregisterListener.observe(viewLifecycleOwner,{
             if (it.isNullOrEmpty() || !it.equals("Logout",true)) {
                 hideProgressDialog()
             } else {

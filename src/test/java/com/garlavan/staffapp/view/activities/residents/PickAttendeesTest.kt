@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PickAttendeesTest {
@@ -75,8 +76,19 @@ class PickAttendeesTest {
         form.onBackPressed()
     }
 
-    private fun openForm(): CreateNewEventActivity {
-        val main = AppDriver.openCommunity()
+    /** A community without resident groups: the filter drawer's select-all, close and save work on its empty list. */
+    @Test
+    fun filterDrawerWithoutGroups() {
+        val picker = openPicker(openForm("Oak Hill Care Center", "relief@example.com", "Relief2024!"))
+        AppDriver.idleUntil("the groups' answer") { ShadowDialog.getLatestDialog()?.isShowing != true }
+        picker.findViewById<View>(R.id.ic_filter).performClick()
+        val drawer = picker.supportFragmentManager.findFragmentById(R.id.filter_drawer)!!.requireView()
+        for (id in listOf(R.id.selectAllCheck, R.id.ic_close, R.id.saveFilterBtn)) drawer.findViewById<View>(id).performClick()
+        assertEquals("Your filters have been saved.", AttendanceFlow.toast())
+    }
+
+    private fun openForm(facility: String = "Maple Grove Senior Living", user: String = AppDriver.STAFF, password: String = AppDriver.PASSWORD): CreateNewEventActivity {
+        val main = AppDriver.openCommunity(facility, user, password)
         AppDriver.idleUntil("the calendar") { main.findViewById<View>(R.id.addEventBtn)?.isShown == true }
         main.findViewById<View>(R.id.addEventBtn).performClick()
         return AppDriver.next(CreateNewEventActivity::class.java)

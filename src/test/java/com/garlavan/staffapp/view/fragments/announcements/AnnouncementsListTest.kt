@@ -67,12 +67,21 @@ class AnnouncementsListTest {
         list.scrollBy(0, 10_000)
         AppDriver.idleUntil("the older window") { titles(fragment).contains("Winter Concert Recap") }
         assertTrue(titles(fragment).indexOf("Fire Drill") < titles(fragment).indexOf("Winter Concert Recap"))
+
+        // Back on the tab after another one, the list still holds both windows.
+        val main = fragment.requireActivity()
+        for (tab in listOf(R.id.nav_calendar, R.id.nav_announcements)) {
+            main.findViewById<View>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(titles(fragment).containsAll(listOf("Fire Drill", "Winter Concert Recap")))
     }
 
     @Test
     fun filterDrawerNarrowsTheListAndIsKept() {
         val fragment = open()
-        fun saveFilter(group: String) {
+        /** Ticks [group], then taps Save, or with [answer] taps Close and that button of the question. */
+        fun saveFilter(group: String, answer: Int? = null) {
             val main = fragment.requireActivity()
             main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_filter).actionView!!.performClick()
             val groups = main.findViewById<ExpandableListView>(R.id.filtersList)
@@ -80,7 +89,10 @@ class AnnouncementsListTest {
             (0 until groups.childCount).map { groups.getChildAt(it) }
                 .first { it.findViewById<TextView>(R.id.name).text.toString() == group }
                 .findViewById<View>(R.id.check_item).performClick()
-            main.findViewById<View>(R.id.saveFilterBtn).performClick()
+            if (answer == null) main.findViewById<View>(R.id.saveFilterBtn).performClick() else {
+                main.supportFragmentManager.findFragmentById(R.id.filter_drawer)!!.requireView().findViewById<View>(R.id.ic_close).performClick()
+                (AnnouncementsDriver.latestDialog() as AlertDialog).getButton(answer).performClick()
+            }
         }
         saveFilter("Community Engagement")
         AppDriver.idleUntil("the filter") { !titles(fragment).contains("Spring Schedule") }
@@ -92,6 +104,14 @@ class AnnouncementsListTest {
 
         saveFilter("Community Engagement") // kept ticked in the drawer, so this unticks it: the whole list is back
         AppDriver.idleUntil("the whole list") { titles(fragment).containsAll(listOf("Fire Drill", "Spring Schedule")) }
+
+        // Close asks to save what is ticked: Yes saves it, No clears this drawer's filters.
+        saveFilter("Family Engagement", DialogInterface.BUTTON_POSITIVE)
+        AppDriver.idleUntil("the filter saved on close") { !titles(fragment).contains("Fire Drill") }
+        assertEquals(setOf("Family Engagement"), AppManager.getInstance().getSelectedFilters("ANNOUNCEMENT_FILTER").keys)
+        saveFilter("Community Engagement", DialogInterface.BUTTON_NEGATIVE)
+        AppDriver.idleUntil("the whole list again") { titles(fragment).containsAll(listOf("Fire Drill", "Spring Schedule")) }
+        assertTrue(AppManager.getInstance().getSelectedFilters("ANNOUNCEMENT_FILTER").isEmpty())
     }
 
     @Test

@@ -111,7 +111,7 @@ class CalendarFilterTest {
         assertFalse(screen.rows().contains("Movie Night"))
     }
 
-    /** Groups are ANDed and items of a group ORed; search ANDs with them; Deselect All and Close (answered No) clear them. */
+    /** Groups are ANDed and items of a group ORed; search ANDs with them; Deselect All and Close (answered No) clear them, Close answered Yes saves them. */
     @Test
     fun filterRules() {
         CalendarFixtures.create("Quilting Bee", 2, facility = 2, serviceLevel = 811, department = 711, location = 512, dims = mapOf(5L to 100))
@@ -158,5 +158,29 @@ class CalendarFilterTest {
         assertTrue(AppManager.instance.selectedCalendarFilters.isEmpty())
         assertTrue(screen.rows().containsAll(listOf("Quilting Bee", "Choir Practice", "Story Hour")))
         assertEquals(View.GONE, screen.badge.visibility)
+
+        tick(screen, openFilters(screen), "Meeting Places", "Chapel")
+        drawer(screen).findViewById<View>(R.id.ic_close).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screen.settle()
+        assertEquals(hashMapOf("Meeting Places" to arrayListOf(512L)), AppManager.instance.selectedCalendarFilters)
+        assertFalse(screen.rows().contains("Story Hour"))
+    }
+
+    /** Filters all saved and then all cleared leave the drawer clear when it opens again. */
+    @Test
+    fun clearedFiltersLeaveTheDrawerClear() {
+        val screen = open()
+        openFilters(screen)
+        val selectAll = drawer(screen).findViewById<CheckBox>(R.id.selectAllCheck)
+        screen.main.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        selectAll.performClick()
+        save(screen)
+        openFilters(screen)
+        selectAll.performClick()
+        save(screen)
+        assertTrue(AppManager.instance.selectedCalendarFilters.isEmpty())
+        openFilters(screen)
+        assertFalse(selectAll.isChecked)
     }
 }
