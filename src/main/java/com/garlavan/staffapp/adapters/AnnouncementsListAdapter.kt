@@ -193,6 +193,9 @@ class AnnouncementsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 }
             }
 
+            // Holders are recycled, so an announcement without a type shows no label.
+            binding.lblCe.visibility = View.GONE
+            binding.lblFe.visibility = View.GONE
             announcement.type?.let { type ->
                 if (!type.isNullOrEmpty()) {
                     // An unrecognised type shows both labels.

@@ -234,13 +234,13 @@ class AttendanceParticipationAdapter(private val eventAttendances: ArrayList<Eve
         private fun showParticipationDialog(attendance: EventAttendance, tagsTxt: TextView) {
             var list = ArrayList<AttendanceTag>()
             // Any row not marked present, including one marked neither way, is offered the absent
-            // tags. The chosen tag list must be non-null here.
+            // tags. Without tags only the placeholder row is offered.
             if (attendance.isPresent!!) {
-                presentTags!!.forEach { tag->
+                presentTags?.forEach { tag->
                     list.add(tag)
                 }
             } else {
-                absentTags!!.forEach { tag->
+                absentTags?.forEach { tag->
                     list.add(tag)
                 }
             }

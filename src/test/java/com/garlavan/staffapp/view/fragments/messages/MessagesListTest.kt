@@ -82,6 +82,7 @@ class MessagesListTest {
         select.findViewById<View>(R.id.familyView).performClick()
         toolbar.menu.findItem(R.id.action_filter).actionView!!.performClick()
         val groups = select.findViewById<ExpandableListView>(R.id.filtersList)
+        AppDriver.idleUntil("the groups") { groups.expandableListAdapter != null }
         (0 until groups.expandableListAdapter.groupCount).forEach { groups.expandGroup(it) }
         fun toggleGroup(name: String) {
             groups.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
