@@ -108,7 +108,7 @@ class TakeAttendanceTest {
         // Select all → "Select All Attendees" picks the signed-up resident only; Present marks the picked.
         screen.findViewById<View>(R.id.btn_select_all).performClick()
         dialog().listView.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
-        screen.findViewById<View>(R.id.btn_present).performClick()
+        screen.findViewById<View>(R.id.toggleAttendanceView).findViewById<View>(R.id.btn_present).performClick() // the bar's, not a row's
         AppDriver.idleUntil("attendees present") { tabs(screen) == listOf("All", "3", "Present", "1", "Absent", "0") }
         screen.findViewById<TabLayout>(R.id.tabs_layout).getTabAt(1)!!.select()
         assertEquals(listOf("Harold Jensen"), names(list))
