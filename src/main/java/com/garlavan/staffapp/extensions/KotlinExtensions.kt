@@ -34,7 +34,7 @@ fun <T> execute(call: Call<T>, listener: RepoResponseListener<in T>) {
     call.enqueue(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.isSuccessful) listener.onSuccess(response.body() as T)
-            else listener.onError(response.errorBody()?.string()?.let { parseErrorBody(it) } ?: GENERIC_ERROR)
+            else listener.onError(response.errorMessage())
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
@@ -45,6 +45,9 @@ fun <T> execute(call: Call<T>, listener: RepoResponseListener<in T>) {
 
 @JvmName("executeCall")
 fun <T> Call<T>.execute(listener: RepoResponseListener<in T>) = execute(this, listener)
+
+/** The message of an HTTP error answer: parsed from its body, or the generic text without one. */
+fun Response<*>.errorMessage(): String = errorBody()?.string()?.let { parseErrorBody(it) } ?: GENERIC_ERROR
 
 /**
  * The server answers errors as JSON {"message": "...", "error": "..."}: gives the message, else

@@ -3,7 +3,7 @@ package com.garlavan.staffapp.repository
 import android.util.Log
 import com.garlavan.staffapp.extensions.GENERIC_ERROR
 import com.garlavan.staffapp.extensions.execute
-import com.garlavan.staffapp.extensions.parseErrorBody
+import com.garlavan.staffapp.extensions.errorMessage
 import com.garlavan.staffapp.managers.AppManager
 import com.garlavan.staffapp.model.announcement.AnnouncementData
 import com.garlavan.staffapp.model.announcement.AnnouncementResponse
@@ -179,7 +179,7 @@ class AnnouncementsRepository(private val apiService: APIService) {
                     )
                     createAnnouncementOnServer(announcementRequest, repoResponseListener)
                 } else {
-                    repoResponseListener.onError(response.errorBody()?.string()?.let { parseErrorBody(it) } ?: GENERIC_ERROR)
+                    repoResponseListener.onError(response.errorMessage())
                 }
             }
 

@@ -3,7 +3,7 @@ package com.garlavan.staffapp.repository
 import android.util.Log
 import com.garlavan.staffapp.extensions.GENERIC_ERROR
 import com.garlavan.staffapp.extensions.execute
-import com.garlavan.staffapp.extensions.parseErrorBody
+import com.garlavan.staffapp.extensions.errorMessage
 import com.garlavan.staffapp.model.messages.ChatLatestVisit
 import com.garlavan.staffapp.model.messages.ChatParticipant
 import com.garlavan.staffapp.model.messages.ChatReadResponse
@@ -235,7 +235,7 @@ class MessagesRepository(
                         // listener has run.
                         FileUtils.deleteVideoFile()
                     } else {
-                        repoResponseListener.onError(response.errorBody()?.string()?.let { parseErrorBody(it) } ?: GENERIC_ERROR)
+                        repoResponseListener.onError(response.errorMessage())
                     }
                 }
 
