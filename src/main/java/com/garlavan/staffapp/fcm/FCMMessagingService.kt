@@ -194,11 +194,11 @@ class FCMMessagingService : FirebaseMessagingService() {
                     notificationId,
                     facilityId,
                     facilityName,
-                    residentId!!,
+                    residentId,
                     residentName,
                     conversationId,
                     messageId,
-                    contentType!!
+                    contentType
                 )
             notificationBuilder.setContentIntent(intent)
         }

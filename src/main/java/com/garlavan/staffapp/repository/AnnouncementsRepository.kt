@@ -52,16 +52,14 @@ class AnnouncementsRepository(private val apiService: APIService) {
         maxMonth.set(HOUR_OF_DAY, 23)
         maxMonth.set(MINUTE, 59)
         maxMonth.set(SECOND, 59)
-        val startDate = TimeUtils.getTimeStamp(minMonth)?.toLong()
-        val endDate = TimeUtils.getTimeStamp(maxMonth)?.toLong()
+        val startDate = TimeUtils.getTimeStamp(minMonth)
+        val endDate = TimeUtils.getTimeStamp(maxMonth)
         val listType = AnnouncementListingType.FE_CE_ANNOUNCEMENT.type
-        // The timestamps are non-null-asserted, so a null from TimeUtils throws before any request
-        // is sent.
         execute(
             apiService.getAnnouncementsData(
                 facilityId,
-                startDate!!,
-                endDate!!,
+                startDate,
+                endDate,
                 listType
             ), repoResponseListener
         )

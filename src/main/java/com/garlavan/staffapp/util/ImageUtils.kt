@@ -289,7 +289,7 @@ object ImageUtils {
         // is used directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val currentPhotoFile = getRealPathFromGallery(context, selectedImage.uri)
-            currentPhotoFile?.let {
+            currentPhotoFile.let {
                 image.thumbnailImagePath = getCompressedFile(context, it)
             }
         } else {

@@ -46,7 +46,7 @@ data class ConversationResponse(
                 null,
                 null,
                 null,
-                conversation.id!!,
+                conversation.id,
                 null
             )
         }

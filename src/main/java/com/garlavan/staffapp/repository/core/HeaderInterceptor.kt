@@ -40,7 +40,7 @@ class HeaderInterceptor : Interceptor {
                     request = request.newBuilder().header("Content-Type", "application/json")
                         .header("Accept", "application/json")
                         .header("platform", "android").header("app", "ccios").header("version", "1.8")
-                        .header("x-messaging-app-type", "staff:messages").header("X-care-merge-api-key", auth!!).build()
+                        .header("x-messaging-app-type", "staff:messages").header("X-care-merge-api-key", auth).build()
                 }
 
             } } else {
