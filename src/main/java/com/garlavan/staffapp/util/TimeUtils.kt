@@ -99,8 +99,7 @@ object TimeUtils {
 
     fun getTimeStamp(calendar: Calendar): Long {
         // Truncates to whole seconds, so 1999 ms gives 1.
-        var c=calendar.timeInMillis/1000
-        return c
+        return calendar.timeInMillis/1000
     }
 
     /**
