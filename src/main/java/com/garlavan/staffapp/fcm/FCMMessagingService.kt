@@ -234,7 +234,7 @@ class FCMMessagingService : FirebaseMessagingService() {
             if (AuthManager.isUserLoggedIn()) Intent(
                 this,
                 MainActivity::class.java
-            ) else Intent(this, com.garlavan.staffapp.view.activities.login.LoginActivity::class.java)
+            ) else Intent(this, LoginActivity::class.java)
         intent.putExtra(CONVERSATION_ID, conversationId)
         intent.putExtra(INTENT_EXTRA_CONTENT_ID, contentId)
         intent.putExtra(INTENT_EXTRA_FACILITY_ID, facilityId)
