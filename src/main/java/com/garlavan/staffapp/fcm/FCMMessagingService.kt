@@ -94,9 +94,9 @@ class FCMMessagingService : FirebaseMessagingService() {
                 // residentName stays empty when that field is missing or the string is not JSON.
                 try {
                     val resident = data["resident"] ?: throw IllegalStateException("")
-                    val obj = JSONObject(resident)
-                    if (obj.has("fullName"))
-                        residentName = obj.getString("fullName")
+                    val residentJson = JSONObject(resident)
+                    if (residentJson.has("fullName"))
+                        residentName = residentJson.getString("fullName")
                 } catch (e: JSONException) {
                     Log.d(TAG, e.toString())
                 }
@@ -106,9 +106,9 @@ class FCMMessagingService : FirebaseMessagingService() {
             if (data.containsKey("facility")) {
                 try {
                     val facility = data["facility"] ?: throw IllegalStateException("")
-                    val obj = JSONObject(facility)
-                    if (obj.has("name"))
-                        facilityName = obj.getString("name")
+                    val facilityJson = JSONObject(facility)
+                    if (facilityJson.has("name"))
+                        facilityName = facilityJson.getString("name")
                 } catch (e: JSONException) {
                     Log.d(TAG, e.toString())
                 }

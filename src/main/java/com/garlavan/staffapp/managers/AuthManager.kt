@@ -90,8 +90,8 @@ object AuthManager {
         return sharedPref.getBoolean(IS_REMEMBER_ME)
     }
 
-    fun setRememberMe(loginFlag: Boolean) {
-        sharedPref.saveBoolean(IS_REMEMBER_ME, loginFlag)
+    fun setRememberMe(rememberMe: Boolean) {
+        sharedPref.saveBoolean(IS_REMEMBER_ME, rememberMe)
     }
 
     /**
@@ -102,9 +102,9 @@ object AuthManager {
         openLoginActivity(activity)
     }
 
-    fun logOut(activity: Context) {
+    fun logOut(context: Context) {
         setUserLoggedIn(false)
-        openLoginActivity(activity)
+        openLoginActivity(context)
     }
 
     private fun clearPrefs() {

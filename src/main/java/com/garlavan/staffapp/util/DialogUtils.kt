@@ -72,11 +72,11 @@ object DialogUtils {
         listener: DialogListener?
     ) {
         val inflater = LayoutInflater.from(context)
-        val progressDialogView: View = inflater.inflate(R.layout.custom_dialog_view, null)
-        progressDialogView.findViewById<TextView>(R.id.titleTV).text = title
-        progressDialogView.findViewById<TextView>(R.id.contentTV).text = message
+        val dialogView: View = inflater.inflate(R.layout.custom_dialog_view, null)
+        dialogView.findViewById<TextView>(R.id.titleTV).text = title
+        dialogView.findViewById<TextView>(R.id.contentTV).text = message
         val builder = AlertDialog.Builder(context)
-        builder.setView(progressDialogView)
+        builder.setView(dialogView)
         // Not cancelable, so only a button closes it. If both button texts are null or blank, the
         // user cannot close the dialog.
         builder.setCancelable(false)
@@ -142,23 +142,23 @@ object DialogUtils {
         listener: SingleChoiceDialogListener
     ) {
         val inflater = LayoutInflater.from(context)
-        val progressDialogView: View = inflater.inflate(R.layout.input_dialog_view, null)
-        progressDialogView.findViewById<TextView>(R.id.titleTV).text = title
-        progressDialogView.findViewById<TextView>(R.id.contentTV).hint = hint
+        val dialogView: View = inflater.inflate(R.layout.input_dialog_view, null)
+        dialogView.findViewById<TextView>(R.id.titleTV).text = title
+        dialogView.findViewById<TextView>(R.id.contentTV).hint = hint
         // notes prefills the field; the hint shows only while it is empty.
-        progressDialogView.findViewById<TextView>(R.id.contentTV).text = notes
+        dialogView.findViewById<TextView>(R.id.contentTV).text = notes
         val builder = AlertDialog.Builder(context)
-        builder.setView(progressDialogView)
+        builder.setView(dialogView)
         builder.setCancelable(true)
         // which is DialogInterface.BUTTON_POSITIVE, not an item index.
         builder.setPositiveButton("OK") { dialog, which ->
-            progressDialogView.findViewById<TextView>(R.id.contentTV).hideKeyBoard()
-            listener.onItemSelected(progressDialogView.findViewById<TextView>(R.id.contentTV).text.toString(), which)
+            dialogView.findViewById<TextView>(R.id.contentTV).hideKeyBoard()
+            listener.onItemSelected(dialogView.findViewById<TextView>(R.id.contentTV).text.toString(), which)
             dialog.dismiss()
         }
         // Cancel, back press and tapping outside never notify the listener.
         builder.setNegativeButton("Cancel") { dialog, _ ->
-            progressDialogView.findViewById<TextView>(R.id.contentTV).hideKeyBoard()
+            dialogView.findViewById<TextView>(R.id.contentTV).hideKeyBoard()
             dialog.dismiss()
         }
         val dialog: AlertDialog = builder.create()

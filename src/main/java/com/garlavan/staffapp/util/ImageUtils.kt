@@ -294,8 +294,8 @@ object ImageUtils {
             }
         } else {
             // pre-Q
-            val creationTime = selectedImage.path
-            image.thumbnailImagePath = getCompressedFile(context, File(creationTime))
+            val path = selectedImage.path
+            image.thumbnailImagePath = getCompressedFile(context, File(path))
         }
     }
 

@@ -85,16 +85,16 @@ object TimeUtils {
      * getTimeHMMa : gets time formatted like (02:34 AM) from a timestamp in seconds.
      */
     fun getTimeHMMa(timestamp: Long): String {
-        var mDateText = ""
+        var dateText = ""
         try {
             var cal = Calendar.getInstance()
             cal.timeInMillis = timestamp * 1000
             val format = SimpleDateFormat("hh:mm a", Locale.US)
-            mDateText = format.format(cal.time)
+            dateText = format.format(cal.time)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return mDateText
+        return dateText
     }
 
     fun getTimeStamp(calendar: Calendar): Long {
@@ -149,11 +149,11 @@ object TimeUtils {
             displayDate = "now" // displayed now as an result.
         } else if (timeDiff < HOUR) { // less than hour
             // Integer division, so 119 seconds shows "1 min ago".
-            val temp = timeDiff / MINUTE
-            displayDate = "$temp min" + (if (temp > 1) "s" else "") + " ago" //displayed min
+            val minutes = timeDiff / MINUTE
+            displayDate = "$minutes min" + (if (minutes > 1) "s" else "") + " ago" //displayed min
         } else if (timeDiff < DAY && DATE_FORMAT_dd.format(mills) == DATE_FORMAT_dd.format(currentTime)) {
-            val temp = timeDiff / HOUR
-            displayDate = "$temp hour" + (if (temp > 1) "s" else "") + " ago" // display hours
+            val hours = timeDiff / HOUR
+            displayDate = "$hours hour" + (if (hours > 1) "s" else "") + " ago" // display hours
         } else if (timeDiff < WEEK) {
             // Under a week shows only the weekday name, with no time.
             displayDate = DATE_FORMAT_EEE.format(mills) // display day

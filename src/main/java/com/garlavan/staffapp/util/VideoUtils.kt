@@ -15,11 +15,11 @@ object VideoUtils {
     }
 
     fun getVideoDetails(selectedVideoPath: File?, videoListener: VideoListener) {
-        selectedVideoPath?.let { videoUri ->
+        selectedVideoPath?.let { videoFile ->
             CompletableFuture.runAsync {
                 val mediaMetadataRetriever = MediaMetadataRetriever()
                 val bitmap = try {
-                    mediaMetadataRetriever.setDataSource(videoUri.path)
+                    mediaMetadataRetriever.setDataSource(videoFile.path)
                     mediaMetadataRetriever.frameAtTime
                 } finally {
                     mediaMetadataRetriever.release()
@@ -29,7 +29,7 @@ object VideoUtils {
                     bitmap,
                     bitmap?.width, bitmap?.height,
                     // 64 MB size limit
-                    videoUri.length() <= 67108864L
+                    videoFile.length() <= 67108864L
                 )
             }.get()
         }

@@ -112,8 +112,8 @@ data class CEventRequestModel(
             eventServiceLevels = ArrayList()
             // The items go into a new list, so later adds or removes here do not touch the event's
             // list. The elements themselves are still shared.
-            for (serviceLevels in event.eventServiceLevels!!) {
-                eventServiceLevels?.add(serviceLevels)
+            for (serviceLevel in event.eventServiceLevels!!) {
+                eventServiceLevels?.add(serviceLevel)
             }
         }
         if (event.eventDepartments != null
@@ -191,9 +191,9 @@ data class CEventRequestModel(
         var coordinator: Coordinator? = null
         val coordinators = AppManager.instance.bootStrapData?.coordinators
         if (coordinators?.isNotEmpty() == true) {
-            for (coordinatorTemp in coordinators) {
-                if (coordinatorTemp.vId == userId) {
-                    coordinator = coordinatorTemp
+            for (candidate in coordinators) {
+                if (candidate.vId == userId) {
+                    coordinator = candidate
                     break
                 }
             }
