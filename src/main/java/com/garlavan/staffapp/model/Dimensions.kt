@@ -6,12 +6,10 @@ import com.garlavan.staffapp.model.filters.ICalendarFilter
 import com.google.gson.annotations.SerializedName
 
 /**
- * recordId holds the JSON id. The JvmName on its getter keeps it from clashing on the JVM with
- * getId() from the overridden id.
+ * recordId holds the JSON id.
  */
 data class Dimensions(
     @SerializedName("dimension") val dimension: Dimension?,
-    @get:JvmName("getId_2") @set:JvmName("setId")
     @SerializedName("id") var recordId: Long?,
     @SerializedName("v_display_name") val displayName: String,
     @SerializedName("fk_dimension_id") val fkDimensionId: Long?,
