@@ -42,7 +42,7 @@ class AuthenticationRepoImp(private val apiService: APIService) : Authentication
                     if (response.errorBody() != null) {
                         listener.onError(parseErrorBody(response.errorBody()!!.string()))
                     } else {
-                        listener.onError("Something went wrong.")
+                        listener.onError(GENERIC_ERROR)
                     }
                 }
             }
