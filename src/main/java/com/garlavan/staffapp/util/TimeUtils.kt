@@ -137,7 +137,7 @@ object TimeUtils {
      */
 
     fun getDisplayTime(timeStamp: Long): String? {
-        // Takes seconds, like getTimeHMMa below.
+        // Takes seconds, like getTimeHMMa above.
         val mills = timeStamp * 1000
         var displayDate: String? = null
         // Millsseconds
