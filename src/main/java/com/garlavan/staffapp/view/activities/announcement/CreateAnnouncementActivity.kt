@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.garlavan.staffapp.R
 import com.garlavan.staffapp.extensions.showToast
@@ -273,4 +274,17 @@ class CreateAnnouncementActivity : AppBaseActivity<ActivityCreateAnnouncementBin
         ImageUtils.clearData()
         super.onDestroy()
     }
+}
+
+/**
+ * The result returns to the fragment's onActivityResult under requestCode. RESULT_OK means the
+ * announcement was posted.
+ */
+fun openCreateAnnouncementActivity(fragment: Fragment, requestCode: Int) {
+    fragment.startActivityForResult(
+        Intent(
+            fragment.context,
+            CreateAnnouncementActivity::class.java
+        ), requestCode
+    )
 }

@@ -1,6 +1,7 @@
 package com.garlavan.staffapp.view.activities.attendance
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.Menu
@@ -14,6 +15,7 @@ import com.garlavan.staffapp.R
 import com.garlavan.staffapp.databinding.ActivityMainAttendanceBinding
 import com.garlavan.staffapp.extensions.showToast
 import com.garlavan.staffapp.managers.AppManager
+import com.garlavan.staffapp.model.calendar.EventAttendance
 import com.garlavan.staffapp.view.AppBaseActivity
 import com.garlavan.staffapp.view.fragments.attendance.AllAttendanceViewModel
 import com.garlavan.staffapp.view.fragments.attendance.AttendanceMarkedFragment
@@ -177,4 +179,13 @@ class AttendanceParticipationActivity : AppBaseActivity<ActivityMainAttendanceBi
         }
     }
 
+}
+
+/**
+ * The attendee list is handed over through AppManager, not the Intent, so it is never parcelled.
+ * The activity clears it in onDestroy.
+ */
+fun openAttendanceParticipationActivity(context: Activity, selectedAttendees: ArrayList<EventAttendance>, requestCode: Int) {
+    AppManager.getInstance().selectedEventAttendees = selectedAttendees
+    context.startActivityForResult(Intent(context, AttendanceParticipationActivity::class.java), requestCode)
 }

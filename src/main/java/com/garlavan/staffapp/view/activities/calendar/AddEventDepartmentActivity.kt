@@ -175,3 +175,10 @@ class AddEventDepartmentActivity : AppBaseActivity<ActivityAddDepartmentBinding,
         finish()
     }
 }
+
+/**
+ * Passes no extras. Preselection comes from AppManager's eventRequestModel.
+ */
+fun openAddEventDepartmentActivity(context: Activity, requestCode: Int) {
+    context.startActivityForResult(Intent(context, AddEventDepartmentActivity::class.java), requestCode)
+}

@@ -166,3 +166,13 @@ class AddEventServiceLevelActivity : AppBaseActivity<ActivityAddDepartmentBindin
         finish()
     }
 }
+
+/**
+ * The result comes back in onActivityResult under requestCode.
+ */
+fun openAddEventServiceLevelActivity(context: Activity, requestCode: Int) {
+    context.startActivityForResult(
+        Intent(context, AddEventServiceLevelActivity::class.java),
+        requestCode
+    )
+}

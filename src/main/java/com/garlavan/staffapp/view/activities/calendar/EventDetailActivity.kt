@@ -243,3 +243,10 @@ class EventDetailActivity : AppBaseActivity<ActivityMainAttendanceBinding, Calen
         }
     }
 }
+
+/**
+ * No extras are passed; the result goes to this fragment's onActivityResult under requestCode.
+ */
+fun openEventDetailActivity(context: Fragment, requestCode: Int) {
+    context.startActivityForResult(Intent(context.context, EventDetailActivity::class.java), requestCode)
+}

@@ -1,5 +1,7 @@
 package com.garlavan.staffapp.view.activities.calendar
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -624,4 +626,12 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
         const val MONTHLY = 2
         const val YEARLY = 3
     }
+}
+
+/**
+ * No extras are passed; the result goes to the calling activity's onActivityResult under
+ * requestCode.
+ */
+fun openEventRecurrenceActivity(context: Activity, requestCode: Int) {
+    context.startActivityForResult(Intent(context, EventRecurrenceActivity::class.java), requestCode)
 }

@@ -1,5 +1,7 @@
 package com.garlavan.staffapp.view.activities.changepassword
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.garlavan.staffapp.R
 import com.garlavan.staffapp.databinding.ActivityChangePasswordBinding
@@ -59,4 +61,12 @@ class ChangePasswordActivity :
     override fun getLayoutResId(): Int {
         return R.layout.activity_change_password
     }
+}
+
+/**
+ * Plain start with no extras, since the screen takes no arguments.
+ */
+fun openChangePasswordActivity(context: Context) {
+    val intent = Intent(context, ChangePasswordActivity::class.java)
+    context.startActivity(intent)
 }

@@ -95,3 +95,12 @@ class ActivityAddNewCoordinator : AppBaseActivity<ActivityAddNewLocationBinding,
         return R.layout.activity_add_new_location
     }
 }
+
+fun openActivityAddNewCoordinator(
+    context: Activity,
+    requestCode: Int,
+) {
+    // The result comes back to the caller's onActivityResult under requestCode.
+    val intent = Intent(context, ActivityAddNewCoordinator::class.java)
+    context.startActivityForResult(intent, requestCode)
+}

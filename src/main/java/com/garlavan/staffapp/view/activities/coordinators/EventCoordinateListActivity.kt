@@ -193,3 +193,12 @@ class EventCoordinateListActivity : AppBaseActivity<ActivityCoordinatorListBindi
     override fun observerNetworkState(state: NetworkState) {
     }
 }
+
+/**
+ * The caller gets the selected coordinators under "EVENT_COORDINATES" in onActivityResult with
+ * requestCode.
+ */
+fun openEventCoordinateActivity(context: Activity, requestCode: Int) {
+    val intent = Intent(context, EventCoordinateListActivity::class.java)
+    context.startActivityForResult(intent, requestCode)
+}

@@ -1,5 +1,6 @@
 package com.garlavan.staffapp.view.activities.location
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -84,4 +85,13 @@ class ActivityAddNewLocation : AppBaseActivity<ActivityAddNewLocationBinding, Ev
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_add_new_location
+}
+
+/**
+ * Starts the add screen for a result. The new location comes back in onActivityResult under the
+ * given requestCode.
+ */
+fun openAddEventLocationActivity(context: Activity, requestCode: Int) {
+    val intent = Intent(context, ActivityAddNewLocation::class.java)
+    context.startActivityForResult(intent, requestCode)
 }

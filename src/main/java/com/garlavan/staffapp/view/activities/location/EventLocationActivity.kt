@@ -1,5 +1,6 @@
 package com.garlavan.staffapp.view.activities.location
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -210,4 +211,13 @@ class EventLocationActivity : AppBaseActivity<ActivityEventLocationBinding, Even
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_event_location
+}
+
+/**
+ * Starts the picker for a result. The choice comes back under "EVENT_LOCATION" with RESULT_OK, or
+ * RESULT_CANCELED if discarded.
+ */
+fun openEventLocationActivity(context: Activity, requestCode: Int) {
+    val intent = Intent(context, EventLocationActivity::class.java)
+    context.startActivityForResult(intent, requestCode)
 }

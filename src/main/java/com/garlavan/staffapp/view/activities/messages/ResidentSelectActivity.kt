@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garlavan.staffapp.R
 import com.garlavan.staffapp.adapters.ResidentsListAdapter
@@ -264,4 +265,12 @@ class ResidentSelectActivity : AppBaseActivity<ActivityResidentSelectBinding, Re
             true
         } else super.onOptionsItemSelected(item)
     }
+}
+
+/**
+ * The result reaches the fragment with requestCode: RESULT_OK plus a SELECTED_RESIDENT extra, or
+ * RESULT_CANCELED.
+ */
+fun openResidentSelectActivity(fragment: Fragment, requestCode: Int) {
+    fragment.startActivityForResult(Intent(fragment.context, ResidentSelectActivity::class.java), requestCode)
 }

@@ -1,5 +1,7 @@
 package com.garlavan.staffapp.view.activities.messages
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -424,4 +426,12 @@ class SelectParticipantActivity :
     }
 
 
+}
+
+fun openSelectParticipantActivity(context: Activity, resident: Resident) {
+    val intent = Intent(context, SelectParticipantActivity::class.java)
+    // Uses the same SELECTED_RESIDENT key that ResidentSelectActivity returns, so a picked
+    // resident can be passed straight through.
+    intent.putExtra("SELECTED_RESIDENT", resident)
+    context.startActivity(intent)
 }
