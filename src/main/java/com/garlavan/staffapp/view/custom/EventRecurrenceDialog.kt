@@ -18,6 +18,7 @@ import com.garlavan.staffapp.managers.AppManager
 import com.garlavan.staffapp.model.calendar.RawRecPattern
 import com.garlavan.staffapp.model.calendar.WeekModel
 import com.garlavan.staffapp.util.TimeUtils
+import com.garlavan.staffapp.view.activities.calendar.CreateNewEventActivity
 import com.garlavan.staffapp.view.activities.calendar.openEventRecurrenceActivity
 import java.util.Calendar
 
@@ -198,9 +199,9 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
                 // does not relaunch that screen.
                 eventModel.rawRecPattern?.isCustom = checkIfPatternCustom()
                 if (eventModel.rawRecPattern!!.isCustom!!) {
-                    selectedItemPosition = 5
+                    selectedItemPosition = FrequencyIndexes.CUSTOM
                     // Row 5 (CUSTOM) shows the stored readable text in place of "Custom...".
-                    eventRepeatItems[5].weekDay = eventModel.readableRecPattern!!
+                    eventRepeatItems[FrequencyIndexes.CUSTOM].weekDay = eventModel.readableRecPattern!!
                 } else if (eventModel.rawRecPattern!!.isDaily!!)
                     selectedItemPosition = FrequencyIndexes.DAILY
 
@@ -230,9 +231,9 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
         selectedItemPosition = position
         when (position) {
             // "Never" has no end date, so the end-date options are hidden.
-            0 ->
+            FrequencyIndexes.NEVER ->
                 recurrenceBinding.endDateView.visibility = View.GONE
-            5 -> {
+            FrequencyIndexes.CUSTOM -> {
                 recurrenceBinding.endDateView.visibility = View.VISIBLE
                 // This branch only skips the launch when the pattern was just flagged as custom. A
                 // user tap on row 5 opens the custom screen and closes this dialog.
@@ -241,7 +242,7 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
                 else {
                     openEventRecurrenceActivity(
                         requireActivity(),
-                        1
+                        CreateNewEventActivity.recurrenceActivityRequestCode
                     )
                     // Closed because the custom screen takes over choosing the pattern.
                     dismiss()
@@ -275,7 +276,7 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
         var message = ""
         // Custom saves build no pattern and never call onClick. They only set isCustom on the
         // existing pattern, which therefore must not be null here.
-        if (selectedItemPosition != 5) {
+        if (selectedItemPosition != FrequencyIndexes.CUSTOM) {
             val rawPattern = RawRecPattern()
 
             // Weekday and day-of-month come from the event's start (in millis while the form is
@@ -315,7 +316,7 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
                 }
             }
             // "Never" (0) leaves the pattern with no repeat flags and the message empty.
-            if (selectedItemPosition != 0) {
+            if (selectedItemPosition != FrequencyIndexes.NEVER) {
                 rawPattern.repeatEvery = "1"
                 rawPattern.hasEndDate = !recurrenceBinding.noEndCheck.isChecked
                 if (rawPattern.hasEndDate!!) {

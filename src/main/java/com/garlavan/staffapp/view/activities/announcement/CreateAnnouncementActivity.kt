@@ -166,10 +166,9 @@ class CreateAnnouncementActivity : AppBaseActivity<ActivityCreateAnnouncementBin
                     // The camera uses request code 212, the same code used after permission is
                     // granted.
                     when (position) {
-                        // 212: camera capture request code
                         0 -> ImageUtils.openCamera(
                             this@CreateAnnouncementActivity,
-                            212
+                            ImageUtils.REQUEST_TAKE_PHOTO
                         )
                         1 -> ImageUtils.launchImagePicker(
                             this@CreateAnnouncementActivity,
@@ -191,14 +190,14 @@ class CreateAnnouncementActivity : AppBaseActivity<ActivityCreateAnnouncementBin
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // camera permission request
-            2 -> {
+            ImageUtils.CAMERA_PERMISSION_CODE -> {
                 // On a grant, the camera opens straight away, without asking the user to pick
                 // again.
                 if (grantResults.isNotEmpty()
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ) {
                     // permission was granted
-                    ImageUtils.openCamera(this, 212)
+                    ImageUtils.openCamera(this, ImageUtils.REQUEST_TAKE_PHOTO)
 
                 } else {
                     // permission was denied

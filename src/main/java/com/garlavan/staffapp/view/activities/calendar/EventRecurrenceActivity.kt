@@ -277,16 +277,15 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
      * callback then shows the daily view with defaults.
      */
     private fun bindData() = if (eventModel.rawRecPattern != null) {
-        // Flags are checked in this order and the first true one wins. The assigned index must
-        // match EventFrequencyIndexes.
+        // Flags are checked in this order and the first true one wins.
         if (eventModel.rawRecPattern?.isDaily!!)
-            selectedFrequencyIndex = 0
+            selectedFrequencyIndex = EventFrequencyIndexes.DAILY
         else if (eventModel.rawRecPattern?.isWeekly!!)
-            selectedFrequencyIndex = 1
+            selectedFrequencyIndex = EventFrequencyIndexes.WEEKLY
         else if (eventModel.rawRecPattern?.isMonthly!!)
-            selectedFrequencyIndex = 2
+            selectedFrequencyIndex = EventFrequencyIndexes.MONTHLY
         else if (eventModel.rawRecPattern?.isYearly!!)
-            selectedFrequencyIndex = 3
+            selectedFrequencyIndex = EventFrequencyIndexes.YEARLY
 
         binding.frequencySpinner.setSelection(selectedFrequencyIndex)
         toggleViews(selectedFrequencyIndex)

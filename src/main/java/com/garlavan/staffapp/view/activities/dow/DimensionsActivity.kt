@@ -166,9 +166,8 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
             showToast(this, "Your selection has been saved.", Gravity.TOP, R.drawable.shape_rounded_green)
             val data = Intent()
             data.putParcelableArrayListExtra("EVENT_DIMENSIONS", selectedDimension)
-            // -1 is Activity.RESULT_OK. Only dimensions with a positive percentage go back under
-            // "EVENT_DIMENSIONS".
-            setResult(-1, data)
+            // Only dimensions with a positive percentage go back under "EVENT_DIMENSIONS".
+            setResult(RESULT_OK, data)
             finish()
         } else {
 

@@ -387,8 +387,8 @@ class MessageActivity : AppBaseActivity<ActivityMessageBinding, MessageMainViewM
         DialogUtils.showSingleChoiceDialog(this, pictureDialogItems, -1, object : SingleChoiceDialogListener {
             override fun onItemSelected(item: String, which: Int) {
                 when (which) {
-                    0 -> ImageUtils.openCamera(this@MessageActivity, 212)
-                    1 -> ImageUtils.openVideoCamera(this@MessageActivity, 214)
+                    0 -> ImageUtils.openCamera(this@MessageActivity, ImageUtils.REQUEST_TAKE_PHOTO)
+                    1 -> ImageUtils.openVideoCamera(this@MessageActivity, ImageUtils.REQUEST_TAKE_VIDEO)
                     2 -> ImageUtils.launchImagePicker(this@MessageActivity, 1, false, null)
                     3 -> ImageUtils.chooseVideoFromLibrary(this@MessageActivity, 3)
                 }
@@ -403,8 +403,8 @@ class MessageActivity : AppBaseActivity<ActivityMessageBinding, MessageMainViewM
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            2 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ImageUtils.openCamera(this, 212)
+            ImageUtils.CAMERA_PERMISSION_CODE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ImageUtils.openCamera(this, ImageUtils.REQUEST_TAKE_PHOTO)
             } else {
                 // After a permanent denial, shouldShowRequestPermissionRationale returns false, so
                 // the only remaining route is the app's system settings page.
@@ -412,15 +412,15 @@ class MessageActivity : AppBaseActivity<ActivityMessageBinding, MessageMainViewM
                     showPermissionsSettingsDialog()
                 }
             }
-            3 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ImageUtils.VIDEO_PERMISSION_CODE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImageUtils.chooseVideoFromLibrary(this, 3)
             } else {
                 if (Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale(permissions[0]!!)) {
                     showPermissionsSettingsDialog()
                 }
             }
-            44 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ImageUtils.openVideoCamera(this, 214)
+            ImageUtils.VIDEO_CAMERA_PERMISSION_CODE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ImageUtils.openVideoCamera(this, ImageUtils.REQUEST_TAKE_VIDEO)
             } else {
                 if (Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale(permissions[0]!!)) {
                     showPermissionsSettingsDialog()
@@ -462,7 +462,7 @@ class MessageActivity : AppBaseActivity<ActivityMessageBinding, MessageMainViewM
                     else DialogUtils.showDialog(this, "Staff App", "Please select a mp4 or mov video file.", "OK", "CANCEL", null)
                 }
             }
-            214 -> {
+            ImageUtils.REQUEST_TAKE_VIDEO -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Reads the file that ImageUtils currently holds as the capture target.
                     val selectedVideoPath = ImageUtils.currentPhotoFile
