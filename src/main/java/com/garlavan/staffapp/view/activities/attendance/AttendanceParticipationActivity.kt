@@ -76,7 +76,7 @@ class AttendanceParticipationActivity : AppBaseActivity<ActivityMainAttendanceBi
                 } else if (state.data is String) {
                     showToast(
                             this@AttendanceParticipationActivity,
-                            state.data as String,
+                            state.data,
                             gravity = Gravity.TOP,
                             background = R.drawable.shape_rounded_green
                     )

@@ -28,7 +28,7 @@ class ChangePasswordActivity :
             // An empty or null loading message falls back to the generic please-wait text.
             if (state.loading) showProgressDialog(
                 "",
-                if (state.loadingMsg.isNullOrEmpty()) getString(R.string.please_wait_txt) else state.loadingMsg!!
+                if (state.loadingMsg.isNullOrEmpty()) getString(R.string.please_wait_txt) else state.loadingMsg
             )
             else hideProgressDialog()
             state.error?.run { DialogUtils.showErrorDialog(this@ChangePasswordActivity, this) }

@@ -43,7 +43,7 @@ class CommunityListActivity : AppBaseActivity<ActivityCommunityBinding, Communit
                 bindFacilitiesData(state.data as List<Facility>)
             }
             if (state.data != null && state.data is String) {
-                onCommunityDataLoad(state.data as String)
+                onCommunityDataLoad(state.data)
             }
         }
     }

@@ -66,7 +66,7 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
         if (data != null) {
             // Uses the totalPercentage set in initDOWList, so pre-filled values show with the
             // right remainder.
-            this.bindChartData(data!!.dimensions)
+            this.bindChartData(data.dimensions)
         } else {
             // With no bootstrap data, the chart is one full slice in the default color.
             binding.dowChart.setDataPointAndColor(100f, CustomPieChart.DEFAULT_COLOR)
@@ -75,9 +75,9 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
 
     private fun initDOWList() {
 
-        if (data != null && !data!!.dimensions.isNullOrEmpty()) {
+        if (data != null && !data.dimensions.isNullOrEmpty()) {
 
-            val dimensionList = data!!.dimensions
+            val dimensionList = data.dimensions
 
             val existingDimensionsData = AppManager.getInstance().getEventRequestModel()
 

@@ -33,7 +33,7 @@ class ForgotPasswordActivity :
                 hideProgressDialog()
 
             if (state.error != null) {
-                DialogUtils.showDialog(this, "Error", state.error!!, "Ok", null, null)
+                DialogUtils.showDialog(this, "Error", state.error, "Ok", null, null)
             }
 
             if (state.data != null && state.data is GeneralResponse) {

@@ -119,7 +119,7 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, LoginViewModel>(Logi
 
                 // The is-check also rules out null.
                 if (state.data != null && state.data is LoginResponse) {
-                    onLoginSuccess(state.data as LoginResponse)
+                    onLoginSuccess(state.data)
                 }
             }
         }
@@ -141,7 +141,7 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, LoginViewModel>(Logi
         val intent = Intent(this, CommunityListActivity::class.java)
 
         bundle?.let {
-            intent.putExtras(bundle!!)
+            intent.putExtras(it)
         }
 
         startActivity(intent)

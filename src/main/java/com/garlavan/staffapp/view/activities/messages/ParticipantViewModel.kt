@@ -61,8 +61,7 @@ class ParticipantViewModel : ResidentsViewModel() {
         // and a null fullName throws.
         if (query.isNotEmpty() && (selectedFilters != null && selectedFilters.isNotEmpty())) {
             allParticipants.filter {
-                var eventNameMatched = false
-                eventNameMatched = it.fullName!!.contains(query, true)
+                val eventNameMatched = it.fullName!!.contains(query, true)
                 if (eventNameMatched) {
                     it.id in selectedFilters
                 } else {

@@ -116,7 +116,7 @@ class SelectParticipantActivity :
             // The same observer receives both responses: the filter groups go to the drawer and
             // the participant list goes to the recycler view.
             if (state.data is FacilityGroupsResponse) {
-                filterDrawer.bindData(state.data as FacilityGroupsResponse, true)
+                filterDrawer.bindData(state.data, true)
             } else if (state.data is ArrayList<*>) {
                 // The cast does not check the element type. A failure while binding is logged
                 // instead of crashing the screen.
@@ -277,7 +277,7 @@ class SelectParticipantActivity :
             viewModel!!.selectedResidents.clear()
             selectedFilters.forEach {
                 if (!it.facilityGroupMembers.isNullOrEmpty()) {
-                    val selectedIds = it.facilityGroupMembers!!
+                    val selectedIds = it.facilityGroupMembers
                         .map {
                             // Throws if any group member has no fkUserId.
                             it.fkUserId!!
@@ -377,8 +377,7 @@ class SelectParticipantActivity :
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_attendance, menu)
+        menuInflater.inflate(R.menu.menu_attendance, menu)
 
         filterMenuItem = menu.findItem(R.id.action_filter)
         val filterMainView = filterMenuItem.actionView

@@ -76,7 +76,7 @@ class ResidentsListActivity : AppBaseActivity<ActivityResidentsBinding, Resident
                 is FacilityGroupsResponse -> {
                     // Filter groups fetched by getResidentsFilterGroups() are handed to the drawer
                     // for display.
-                    filterDrawer.bindData(state.data as FacilityGroupsResponse)
+                    filterDrawer.bindData(state.data)
                 }
             }
         }
@@ -142,7 +142,6 @@ class ResidentsListActivity : AppBaseActivity<ActivityResidentsBinding, Resident
             // preselected, so the first tap selects all. After that, each tap flips between
             // "select" and "clear".
             if (it.tag != null) {
-                it.tag = it.tag as String
                 if (it.tag == "select") {
                     it.tag = "clear"
                     selectAll = false
