@@ -157,9 +157,9 @@ class EventRecurrenceDialog(private val onClick: (RawRecPattern, String) -> Unit
         val fragManager = requireActivity().supportFragmentManager
         fragManager.showDatePickerDialog { _, year, month, dayOfMonth ->
             endDateCalendar.set(year, month, dayOfMonth, 23, 59, 59)
-            val _stamp = TimeUtils.getTimeStamp(endDateCalendar)
-            val _date = TimeUtils.getDisplayDate(_stamp)
-            view.text = _date
+            val stamp = TimeUtils.getTimeStamp(endDateCalendar)
+            val date = TimeUtils.getDisplayDate(stamp)
+            view.text = date
         }
     }
 

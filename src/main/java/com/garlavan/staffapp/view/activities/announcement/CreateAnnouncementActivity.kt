@@ -255,15 +255,15 @@ class CreateAnnouncementActivity : AppBaseActivity<ActivityCreateAnnouncementBin
 
     private fun setImage(imageInfo: ImageInfo) {
         binding.attachmentImg.visibility = View.VISIBLE
-        val tempUri: Image = imageInfo.image!!
+        val image: Image = imageInfo.image!!
         // On API 29 and up the image loads by content URI. Below that it loads by file path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Glide.with(this)
-                .load(tempUri.uri)
+                .load(image.uri)
                 .into(binding.attachmentImg)
         } else {
             Glide.with(this)
-                .load(tempUri.path)
+                .load(image.path)
                 .into(binding.attachmentImg)
         }
     }

@@ -55,8 +55,8 @@ class CreateAnnouncementViewModel : BaseViewModel() {
         val headline = announcementTitle.get().toString()
         // Raw newlines are turned into <br> first because fromHtml treats them as plain whitespace
         // and would merge the lines. The parsed text is then written back out as HTML, one
-        // paragraph per line. Despite its name, this value holds the description.
-        val title = HtmlCompat.toHtml(HtmlCompat.fromHtml(
+        // paragraph per line.
+        val description = HtmlCompat.toHtml(HtmlCompat.fromHtml(
                 announcementDescription.get().toString().replace("\r\n", "<br>").replace("\n", "<br>"),
                 HtmlCompat.FROM_HTML_MODE_LEGACY),HtmlCompat.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
 
@@ -86,7 +86,7 @@ class CreateAnnouncementViewModel : BaseViewModel() {
 
         }
 
-        val createAnnouncementRequest = CreateAnnouncementRequest(headline, title, recipients)
+        val createAnnouncementRequest = CreateAnnouncementRequest(headline, description, recipients)
 
         val repository = StaffApplication.getAnnouncementsRepository()
         // The loading state is shown before the request starts, and each callback below clears it.

@@ -75,10 +75,10 @@ class CalendarDetailViewModel : BaseViewModel() {
                 // "Ann, Bob": the user comes first and is not repeated.
                 val coordinatorString = if (it.user != null) {
                     // the event's own user is listed first, so leave it out of the other coordinators
-                    val tempCoordinators = coordinators.filter { act -> act.fkUserId != it.user.id }
-                    if (tempCoordinators.isNotEmpty()) {
+                    val otherCoordinators = coordinators.filter { act -> act.fkUserId != it.user.id }
+                    if (otherCoordinators.isNotEmpty()) {
                         "${it.user.getName()}, ${
-                            tempCoordinators.joinToString { data -> data.name }
+                            otherCoordinators.joinToString { data -> data.name }
                         }"
                     } else {
                         it.user.getName()

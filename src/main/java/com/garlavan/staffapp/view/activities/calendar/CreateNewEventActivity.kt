@@ -97,7 +97,7 @@ class CreateNewEventActivity :
      * -1 means create a new event, 0 means edit the whole series, and 1 means edit a single
      * occurrence. Any value above -1 loads the selected event into the shared model.
      */
-    private var isSingleInstanceEdit: Int = -1
+    private var instanceEditMode: Int = -1
     private val calendarStart = Calendar.getInstance()
     private val calendarEnd = Calendar.getInstance()
 
@@ -130,7 +130,7 @@ class CreateNewEventActivity :
     override fun init(savedInstanceState: Bundle?) {
         intent?.let {
             if (it.hasExtra("INSTANCE_EDIT")) {
-                isSingleInstanceEdit = it.getIntExtra("INSTANCE_EDIT", -1)
+                instanceEditMode = it.getIntExtra("INSTANCE_EDIT", -1)
             }
         }
 
@@ -140,7 +140,7 @@ class CreateNewEventActivity :
         binding.departmentET.markRequiredInRed()
         binding.serviceET.markRequiredInRed()
 
-        if (isSingleInstanceEdit > -1) {
+        if (instanceEditMode > -1) {
             val currentEvent = AppManager.instance.getSelectedEvent()
             if (currentEvent != null) {
                 eventRequestModel.setEventDetailsData(currentEvent)
@@ -151,7 +151,7 @@ class CreateNewEventActivity :
 
     private fun initToolbar() {
         setSupportActionBar(binding.toolBar.toolbar)
-        if (isSingleInstanceEdit == -1) {
+        if (instanceEditMode == -1) {
             // create new event
             binding.toolBar.toolbarTitle.text = getString(R.string.create_event)
         } else {
@@ -214,10 +214,10 @@ class CreateNewEventActivity :
             if (eventRequestModel.rawRecPattern != null) {
                 eventRequestModel.isRec = true
             }
-            when (isSingleInstanceEdit) {
+            when (instanceEditMode) {
                 0 -> {
                     // Series Update
-                    val repeatingEvent =
+                    val seriesId =
                         if (null != eventRequestModel.fkParentEventId
                             && eventRequestModel.fkParentEventId!! > 0
                         ) {
@@ -239,14 +239,14 @@ class CreateNewEventActivity :
                                 when (action) {
                                     DialogAction.SUCCESS -> {
                                         viewModel?.updateSeries(
-                                            repeatingEvent,
+                                            seriesId,
                                             true,
                                             eventRequestModel
                                         )
                                     }
                                     DialogAction.CANCEL -> {
                                         viewModel?.updateSeries(
-                                            repeatingEvent,
+                                            seriesId,
                                             false,
                                             eventRequestModel
                                         )
@@ -258,7 +258,7 @@ class CreateNewEventActivity :
                 }
                 1 -> {
                     // Instance Update
-                    val repeatingEvent =
+                    val seriesId =
                         if (null != eventRequestModel.fkParentEventId
                             && eventRequestModel.fkParentEventId!! > 0
                         ) {
@@ -269,7 +269,7 @@ class CreateNewEventActivity :
                     // Resolves the series the same way as a series update, but occurrenceId
                     // narrows the change to one occurrence.
                     viewModel?.updateInstance(
-                        activityId = repeatingEvent,
+                        activityId = seriesId,
                         occurrenceId = eventRequestModel.occurrenceId,
                         eventRequestModel = eventRequestModel
                     )
@@ -466,13 +466,13 @@ class CreateNewEventActivity :
         // The recurrence row is shown only when a series with a readable pattern is edited, and
         // hidden for a single-occurrence edit. A new event keeps the layout's visibility.
         if (null != eventRequestModel.readableRecPattern
-            && isSingleInstanceEdit == 0
+            && instanceEditMode == 0
         ) {
             binding.occurET.visibility = View.VISIBLE
             binding.icRefresh.visibility = View.VISIBLE
             binding.d3.visibility = View.VISIBLE
             binding.occurET.text = eventRequestModel.readableRecPattern
-        } else if (isSingleInstanceEdit == 1) {
+        } else if (instanceEditMode == 1) {
             binding.occurET.visibility = View.GONE
             binding.icRefresh.visibility = View.GONE
             binding.d3.visibility = View.GONE
@@ -649,10 +649,10 @@ class CreateNewEventActivity :
             }
             // The label counts only the residents who came back selected. Entries kept as
             // unregistered are not counted.
-            val count = if (selectedResidents.size > 1)
+            val residentWord = if (selectedResidents.size > 1)
                 "Residents"
             else "Resident"
-            binding.residentTxt.text = "${selectedResidents.size} $count"
+            binding.residentTxt.text = "${selectedResidents.size} $residentWord"
         }
     }
 

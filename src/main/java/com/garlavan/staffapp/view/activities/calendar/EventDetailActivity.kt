@@ -189,11 +189,11 @@ class EventDetailActivity : AppBaseActivity<ActivityMainAttendanceBinding, Calen
         val items = if (isRecurring) {
             arrayOf("Edit Instance", "Edit Series", "Delete this instance", "Delete future events")
         } else {
-            val isSomeThingGoingOn = event.eventAttendances != null && event.eventAttendances!!.isNotEmpty()
-            val isRatingExist = event.getAttendanceTotalCount() > 0
+            val hasAttendances = event.eventAttendances != null && event.eventAttendances!!.isNotEmpty()
+            val hasAttendanceTotal = event.getAttendanceTotalCount() > 0
             // && binds tighter than ||. Delete is dropped when attendance exists with a positive
             // total, or when bulk attendance is above 0.
-            if (isSomeThingGoingOn && isRatingExist || event.iBulkAttendance != null && event.iBulkAttendance!!.toInt() > 0) {
+            if (hasAttendances && hasAttendanceTotal || event.iBulkAttendance != null && event.iBulkAttendance!!.toInt() > 0) {
                 arrayOf("Edit event")
             } else {
                 arrayOf("Edit event", "Delete this event")

@@ -266,10 +266,10 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
      * position.
      */
     private fun bindSpinner(spinner: Spinner, items: Int) {
-        val yearAdapterItems =
+        val adapter =
             ArrayAdapter.createFromResource(this, items, android.R.layout.simple_spinner_item)
-        yearAdapterItems.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        spinner.adapter = yearAdapterItems
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        spinner.adapter = adapter
     }
 
     /**

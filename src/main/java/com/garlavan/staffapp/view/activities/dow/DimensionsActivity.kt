@@ -157,9 +157,9 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
 
             val selectedDimension = ArrayList<Dimensions>()
 
-            for (i in adapter!!.getDimensions()) {
-                if (i.dimension!!.percentage > 0) {
-                    selectedDimension.add(i)
+            for (item in adapter!!.getDimensions()) {
+                if (item.dimension!!.percentage > 0) {
+                    selectedDimension.add(item)
                 }
             }
 

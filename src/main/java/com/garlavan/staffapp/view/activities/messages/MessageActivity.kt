@@ -201,20 +201,20 @@ class MessageActivity : AppBaseActivity<ActivityMessageBinding, MessageMainViewM
         })
     }
 
-    override fun observerNetworkState(networkState: NetworkState) {
-        if (networkState is ApiCallState) {
-            if(networkState.loading) {
+    override fun observerNetworkState(state: NetworkState) {
+        if (state is ApiCallState) {
+            if(state.loading) {
                 // loadingMsg must be non-null whenever loading is true.
-                showProgressDialog("", networkState.loadingMsg!!, true)
+                showProgressDialog("", state.loadingMsg!!, true)
             }else{
                 hideProgressDialog()
             }
             // The error toast shows only when no data came back. Any List data is treated as the
             // reply list.
-            if(networkState.error != null && networkState.data == null) {
-                showToast(this, networkState.error)
-            }else if(networkState.data != null && networkState.data is List<*>) {
-                bindRepliesData(networkState.data as List<ChatReply>)
+            if(state.error != null && state.data == null) {
+                showToast(this, state.error)
+            }else if(state.data != null && state.data is List<*>) {
+                bindRepliesData(state.data as List<ChatReply>)
             }
         }
     }

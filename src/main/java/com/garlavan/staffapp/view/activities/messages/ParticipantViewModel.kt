@@ -61,8 +61,8 @@ class ParticipantViewModel : ResidentsViewModel() {
         // and a null fullName throws.
         if (query.isNotEmpty() && (selectedFilters != null && selectedFilters.isNotEmpty())) {
             allParticipants.filter {
-                val eventNameMatched = it.fullName!!.contains(query, true)
-                if (eventNameMatched) {
+                val nameMatched = it.fullName!!.contains(query, true)
+                if (nameMatched) {
                     it.id in selectedFilters
                 } else {
                     false
@@ -114,7 +114,7 @@ class ParticipantViewModel : ResidentsViewModel() {
         val unfilteredList = ArrayList<ChatParticipant>()
         val filteredList = ArrayList<ChatParticipant>()
 
-        var itemClickPosition = 0
+        var familyMemberCheckedCount = 0
         // selectedResidents is replaced with the ids of every family member, checked or not. A
         // null id or isFamilyMember throws.
         selectedResidents.clear()
@@ -124,7 +124,7 @@ class ParticipantViewModel : ResidentsViewModel() {
                 unfilteredList.add(item)
                 selectedResidents.add(item.id!!)
                 if (item.isChecked) {
-                    itemClickPosition += 1
+                    familyMemberCheckedCount += 1
                 }
             }
         }
@@ -132,7 +132,7 @@ class ParticipantViewModel : ResidentsViewModel() {
         //If the group doesn't contain any member then hide it
         if (unfilteredList.size > 0) {
             //Header, checked when every member is checked
-            if (itemClickPosition > 0 && itemClickPosition == unfilteredList.size) {
+            if (familyMemberCheckedCount > 0 && familyMemberCheckedCount == unfilteredList.size) {
                 itemList.add(
                     CalendarItemSection(
                         "FAMILY MEMBERS",

@@ -322,9 +322,9 @@ class SelectParticipantActivity :
     }
 
     private fun applySearch(queryText: String) {
-        participantAdapter?.let{  service->
+        participantAdapter?.let{  adapter->
             //Filter all events local list to load filtered records into recyclerview.
-            service.applyFilter(viewModel!!.filterEventsForSearch(queryText, viewModel!!.selectedResidents))
+            adapter.applyFilter(viewModel!!.filterEventsForSearch(queryText, viewModel!!.selectedResidents))
         }
     }
 
