@@ -110,8 +110,8 @@ class EventCoordinateListActivity : AppBaseActivity<ActivityCoordinatorListBindi
                         }
                     }
                 }
-                val profileBtnLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-                binding.itemsRecyclerView.layoutManager = profileBtnLayoutManager
+                val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+                binding.itemsRecyclerView.layoutManager = layoutManager
                 // sortedByDescending is stable, so checked items come first and each group keeps
                 // its type order. For example, types [2 unchecked, 1 checked, 3 checked] become
                 // [1, 3, 2].

@@ -86,7 +86,7 @@ class ImagesPreviewActivity :
 
     private fun setImageFile() {
         for (itemImage in selectedImages!!) {
-            val range = itemImage.image!!
+            val pickedImage = itemImage.image!!
             // Compress each item only once; items that already have a file keep it across repeated
             // previews.
             if (itemImage.thumbnailImagePath == null) {
@@ -94,20 +94,20 @@ class ImagesPreviewActivity :
                 // returning file URIs.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     itemImage.thumbnailImagePath =
-                        ImageUtils.getCompressedFile(this, range.uri.toFile())
+                        ImageUtils.getCompressedFile(this, pickedImage.uri.toFile())
                 else
                     itemImage.thumbnailImagePath =
-                        ImageUtils.getCompressedFile(this, File(range.path))
+                        ImageUtils.getCompressedFile(this, File(pickedImage.path))
             }
         }
     }
 
     private fun setImage(image: ImageInfo) {
-        val range = image.image!!
+        val pickedImage = image.image!!
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            Glide.with(this).load(range.uri).into(binding.previewImage)
+            Glide.with(this).load(pickedImage.uri).into(binding.previewImage)
         else
-            Glide.with(this).load(range.path).into(binding.previewImage)
+            Glide.with(this).load(pickedImage.path).into(binding.previewImage)
     }
 
     private fun initImagesAdapter() {
@@ -169,7 +169,7 @@ class ImagesPreviewActivity :
         finish()
     }
 
-    private fun restImageView() {
+    private fun resetImageView() {
         binding.previewImage.setImageResource(R.drawable.attachment_placeholder)
         imageAdapter?.setImages(null)
     }
@@ -185,7 +185,7 @@ class ImagesPreviewActivity :
         if (!list.isNullOrEmpty())
             handleImagePreview()
         else
-            restImageView()
+            resetImageView()
 
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -440,8 +440,8 @@ class MessageActivity : AppBaseActivity<ActivityMessageBinding, MessageMainViewM
                 .setPositiveButton("SETTINGS", DialogInterface.OnClickListener { dialog, which ->
                     val intent: Intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     // The package URI makes the settings screen open this app's details page.
-                    val resultURi: Uri = Uri.fromParts("package", this@MessageActivity.getPackageName(), null)
-                    intent.setData(resultURi)
+                    val packageUri: Uri = Uri.fromParts("package", this@MessageActivity.getPackageName(), null)
+                    intent.setData(packageUri)
                     startActivityForResult(intent, 1000)
                 })
 
