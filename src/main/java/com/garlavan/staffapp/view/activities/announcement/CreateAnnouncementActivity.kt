@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.garlavan.staffapp.R
 import com.garlavan.staffapp.extensions.showToast
@@ -165,10 +166,9 @@ class CreateAnnouncementActivity : AppBaseActivity<ActivityCreateAnnouncementBin
                     // The camera uses request code 212, the same code used after permission is
                     // granted.
                     when (position) {
-                        // 212: camera capture request code
                         0 -> ImageUtils.openCamera(
                             this@CreateAnnouncementActivity,
-                            212
+                            ImageUtils.REQUEST_TAKE_PHOTO
                         )
                         1 -> ImageUtils.launchImagePicker(
                             this@CreateAnnouncementActivity,
@@ -190,14 +190,14 @@ class CreateAnnouncementActivity : AppBaseActivity<ActivityCreateAnnouncementBin
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // camera permission request
-            2 -> {
+            ImageUtils.CAMERA_PERMISSION_CODE -> {
                 // On a grant, the camera opens straight away, without asking the user to pick
                 // again.
                 if (grantResults.isNotEmpty()
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ) {
                     // permission was granted
-                    ImageUtils.openCamera(this, 212)
+                    ImageUtils.openCamera(this, ImageUtils.REQUEST_TAKE_PHOTO)
 
                 } else {
                     // permission was denied
@@ -255,15 +255,15 @@ class CreateAnnouncementActivity : AppBaseActivity<ActivityCreateAnnouncementBin
 
     private fun setImage(imageInfo: ImageInfo) {
         binding.attachmentImg.visibility = View.VISIBLE
-        val tempUri: Image = imageInfo.image!!
+        val image: Image = imageInfo.image!!
         // On API 29 and up the image loads by content URI. Below that it loads by file path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Glide.with(this)
-                .load(tempUri.uri)
+                .load(image.uri)
                 .into(binding.attachmentImg)
         } else {
             Glide.with(this)
-                .load(tempUri.path)
+                .load(image.path)
                 .into(binding.attachmentImg)
         }
     }
@@ -273,4 +273,17 @@ class CreateAnnouncementActivity : AppBaseActivity<ActivityCreateAnnouncementBin
         ImageUtils.clearData()
         super.onDestroy()
     }
+}
+
+/**
+ * The result returns to the fragment's onActivityResult under requestCode. RESULT_OK means the
+ * announcement was posted.
+ */
+fun openCreateAnnouncementActivity(fragment: Fragment, requestCode: Int) {
+    fragment.startActivityForResult(
+        Intent(
+            fragment.context,
+            CreateAnnouncementActivity::class.java
+        ), requestCode
+    )
 }

@@ -1,5 +1,7 @@
 package com.garlavan.staffapp.view.activities.calendar
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -264,10 +266,10 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
      * position.
      */
     private fun bindSpinner(spinner: Spinner, items: Int) {
-        val yearAdapterItems =
+        val adapter =
             ArrayAdapter.createFromResource(this, items, android.R.layout.simple_spinner_item)
-        yearAdapterItems.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        spinner.adapter = yearAdapterItems
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        spinner.adapter = adapter
     }
 
     /**
@@ -275,16 +277,15 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
      * callback then shows the daily view with defaults.
      */
     private fun bindData() = if (eventModel.rawRecPattern != null) {
-        // Flags are checked in this order and the first true one wins. The assigned index must
-        // match EventFrequencyIndexes.
+        // Flags are checked in this order and the first true one wins.
         if (eventModel.rawRecPattern?.isDaily!!)
-            selectedFrequencyIndex = 0
+            selectedFrequencyIndex = EventFrequencyIndexes.DAILY
         else if (eventModel.rawRecPattern?.isWeekly!!)
-            selectedFrequencyIndex = 1
+            selectedFrequencyIndex = EventFrequencyIndexes.WEEKLY
         else if (eventModel.rawRecPattern?.isMonthly!!)
-            selectedFrequencyIndex = 2
+            selectedFrequencyIndex = EventFrequencyIndexes.MONTHLY
         else if (eventModel.rawRecPattern?.isYearly!!)
-            selectedFrequencyIndex = 3
+            selectedFrequencyIndex = EventFrequencyIndexes.YEARLY
 
         binding.frequencySpinner.setSelection(selectedFrequencyIndex)
         toggleViews(selectedFrequencyIndex)
@@ -624,4 +625,12 @@ class EventRecurrenceActivity : AppBaseActivity<ActivityEventRecurrenceBinding, 
         const val MONTHLY = 2
         const val YEARLY = 3
     }
+}
+
+/**
+ * No extras are passed; the result goes to the calling activity's onActivityResult under
+ * requestCode.
+ */
+fun openEventRecurrenceActivity(context: Activity, requestCode: Int) {
+    context.startActivityForResult(Intent(context, EventRecurrenceActivity::class.java), requestCode)
 }

@@ -1,5 +1,6 @@
 package com.garlavan.staffapp.view.activities.dow
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -65,7 +66,7 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
         if (data != null) {
             // Uses the totalPercentage set in initDOWList, so pre-filled values show with the
             // right remainder.
-            this.bindChartData(data!!.dimensions)
+            this.bindChartData(data.dimensions)
         } else {
             // With no bootstrap data, the chart is one full slice in the default color.
             binding.dowChart.setDataPointAndColor(100f, CustomPieChart.DEFAULT_COLOR)
@@ -74,9 +75,9 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
 
     private fun initDOWList() {
 
-        if (data != null && !data!!.dimensions.isNullOrEmpty()) {
+        if (data != null && !data.dimensions.isNullOrEmpty()) {
 
-            val dimensionList = data!!.dimensions
+            val dimensionList = data.dimensions
 
             val existingDimensionsData = AppManager.getInstance().getEventRequestModel()
 
@@ -156,18 +157,17 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
 
             val selectedDimension = ArrayList<Dimensions>()
 
-            for (i in adapter!!.getDimensions()) {
-                if (i.dimension!!.percentage > 0) {
-                    selectedDimension.add(i)
+            for (item in adapter!!.getDimensions()) {
+                if (item.dimension!!.percentage > 0) {
+                    selectedDimension.add(item)
                 }
             }
 
             showToast(this, "Your selection has been saved.", Gravity.TOP, R.drawable.shape_rounded_green)
             val data = Intent()
             data.putParcelableArrayListExtra("EVENT_DIMENSIONS", selectedDimension)
-            // -1 is Activity.RESULT_OK. Only dimensions with a positive percentage go back under
-            // "EVENT_DIMENSIONS".
-            setResult(-1, data)
+            // Only dimensions with a positive percentage go back under "EVENT_DIMENSIONS".
+            setResult(RESULT_OK, data)
             finish()
         } else {
 
@@ -217,4 +217,13 @@ class DimensionsActivity : AppBaseActivity<ActivityCreateDowBinding, BaseViewMod
                 }
         )
     }
+}
+
+/**
+ * The result reaches the caller's onActivityResult under requestCode. A save gives RESULT_OK with
+ * "EVENT_DIMENSIONS".
+ */
+fun openDimensionsActivity(context: Activity, requestCode: Int) {
+    val intent = Intent(context, DimensionsActivity::class.java)
+    context.startActivityForResult(intent, requestCode)
 }

@@ -1,5 +1,7 @@
 package com.garlavan.staffapp.view.activities.messages
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -114,7 +116,7 @@ class SelectParticipantActivity :
             // The same observer receives both responses: the filter groups go to the drawer and
             // the participant list goes to the recycler view.
             if (state.data is FacilityGroupsResponse) {
-                filterDrawer.bindData(state.data as FacilityGroupsResponse, true)
+                filterDrawer.bindData(state.data, true)
             } else if (state.data is ArrayList<*>) {
                 // The cast does not check the element type. A failure while binding is logged
                 // instead of crashing the screen.
@@ -275,7 +277,7 @@ class SelectParticipantActivity :
             viewModel!!.selectedResidents.clear()
             selectedFilters.forEach {
                 if (!it.facilityGroupMembers.isNullOrEmpty()) {
-                    val selectedIds = it.facilityGroupMembers!!
+                    val selectedIds = it.facilityGroupMembers
                         .map {
                             // Throws if any group member has no fkUserId.
                             it.fkUserId!!
@@ -320,9 +322,9 @@ class SelectParticipantActivity :
     }
 
     private fun applySearch(queryText: String) {
-        participantAdapter?.let{  service->
+        participantAdapter?.let{  adapter->
             //Filter all events local list to load filtered records into recyclerview.
-            service.applyFilter(viewModel!!.filterEventsForSearch(queryText, viewModel!!.selectedResidents))
+            adapter.applyFilter(viewModel!!.filterEventsForSearch(queryText, viewModel!!.selectedResidents))
         }
     }
 
@@ -375,8 +377,7 @@ class SelectParticipantActivity :
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_attendance, menu)
+        menuInflater.inflate(R.menu.menu_attendance, menu)
 
         filterMenuItem = menu.findItem(R.id.action_filter)
         val filterMainView = filterMenuItem.actionView
@@ -424,4 +425,12 @@ class SelectParticipantActivity :
     }
 
 
+}
+
+fun openSelectParticipantActivity(context: Activity, resident: Resident) {
+    val intent = Intent(context, SelectParticipantActivity::class.java)
+    // Uses the same SELECTED_RESIDENT key that ResidentSelectActivity returns, so a picked
+    // resident can be passed straight through.
+    intent.putExtra("SELECTED_RESIDENT", resident)
+    context.startActivity(intent)
 }
