@@ -222,12 +222,12 @@ class CEventAdapter(context: Context, private val eventClickListener: (CalendarE
     inner class ViewHolderEvent(private val binding: ListItemEventBinding) {
 
         fun setData(calendarEvent: CalendarEvent) {
-            val startWorkoutTime = TimeUtils.getTimeHMMa(calendarEvent.iStartedDate)
-            val endWorkoutTime = TimeUtils.getTimeHMMa(calendarEvent.iEndedDate)
+            val startTime = TimeUtils.getTimeHMMa(calendarEvent.iStartedDate)
+            val endTime = TimeUtils.getTimeHMMa(calendarEvent.iEndedDate)
             val dateStr = if (calendarEvent.isAllDay)
                 "All Day Event"
             else
-                "$startWorkoutTime - $endWorkoutTime"
+                "$startTime - $endTime"
 
             // Upper-cased with the device locale, e.g. "All Day Event" becomes "ALL DAY EVENT".
             binding.tvEventTime.text = dateStr.uppercase(Locale.getDefault())
@@ -241,10 +241,10 @@ class CEventAdapter(context: Context, private val eventClickListener: (CalendarE
                 binding.tvEventDetail.text = details
             }
 
-            val empty = calendarEvent.getDimensionIcon()
+            val iconUrl = calendarEvent.getDimensionIcon()
             // Falls back to the bundled calendar drawable when the event has no icon.
-            if (empty.isNotEmpty()) {
-                binding.ivEventIcon.loadImage(empty)
+            if (iconUrl.isNotEmpty()) {
+                binding.ivEventIcon.loadImage(iconUrl)
             } else {
                 binding.ivEventIcon.loadImage(R.drawable.calendar_blue)
             }

@@ -72,8 +72,8 @@ class ImagesPreviewAdapter(private val activity: Activity) : RecyclerView.Adapte
                 viewHolder = ImagePreviewViewHolder(binding)
             }
             ITEM_TYPE_ADD -> {
-                val view = FilePreviewItemAddBinding.inflate(inflater)
-                viewHolder = FileAddViewHolder(view)
+                val binding = FilePreviewItemAddBinding.inflate(inflater)
+                viewHolder = FileAddViewHolder(binding)
             }
         }
 
@@ -186,8 +186,8 @@ class ImagesPreviewAdapter(private val activity: Activity) : RecyclerView.Adapte
                 } else {
                     // Only entries with a picked image are passed to the picker. Entries that have
                     // only a thumbnail are left out.
-                    var imagesList = (imagesList!!.filter { it.image != null }).map { x -> x.image!! }
-                    ImageUtils.launchImagePicker(activity, 1, false, ArrayList(imagesList))
+                    val pickedImages = (imagesList!!.filter { it.image != null }).map { imageInfo -> imageInfo.image!! }
+                    ImageUtils.launchImagePicker(activity, 1, false, ArrayList(pickedImages))
                 }
             }
         }

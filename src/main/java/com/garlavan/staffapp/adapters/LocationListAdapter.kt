@@ -128,8 +128,8 @@ class LocationListAdapter(private val locationMap: TreeMap<String, List<EventLoc
         // Clears every entry in the "Available" group before checking the new one, and throws if
         // that key is absent. Checks in other groups are untouched.
         if (selectedItem.isAvailable) {
-            for (l in locationMap.get("Available")!!) {
-                l.checked = false
+            for (location in locationMap.get("Available")!!) {
+                location.checked = false
             }
             selectedItem.checked = true
             notifyDataSetChanged()

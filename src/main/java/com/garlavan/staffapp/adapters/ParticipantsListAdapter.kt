@@ -165,8 +165,8 @@ class ParticipantsListAdapter(private val participants: ArrayList<ICalendarEvent
                     participant.isChecked = false
                     // Removal matches by id, so an equal-id entry added from another instance is
                     // still removed.
-                    val staffMem = selectedParticipants.find { it.id == participant.id }
-                    staffMem?.run {
+                    val selectedParticipant = selectedParticipants.find { it.id == participant.id }
+                    selectedParticipant?.run {
                         selectedParticipants.remove(this)
                     }
                 } else {
@@ -185,11 +185,11 @@ class ParticipantsListAdapter(private val participants: ArrayList<ICalendarEvent
      * members, so isStaffMember must be non-null for them.
      */
     private fun removeSection(sectionTitle: String) {
-        val calendarEvents =
+        val participantRows =
             participants.filter { participant -> !participant.isSection }
 
         if (sectionTitle.contains("family", true)) {
-            calendarEvents.forEach {
+            participantRows.forEach {
                 if (it is ChatParticipant && it.isFamilyMember!!) {
                     it.isChecked = false
                     // Unlike the single-row toggle, this removes by equality, not by id.
@@ -197,7 +197,7 @@ class ParticipantsListAdapter(private val participants: ArrayList<ICalendarEvent
                 }
             }
         } else {
-            calendarEvents.forEach {
+            participantRows.forEach {
                 if (it is ChatParticipant && it.isStaffMember!!) {
                     it.isChecked = false
                     selectedParticipants.remove(it)
@@ -213,18 +213,18 @@ class ParticipantsListAdapter(private val participants: ArrayList<ICalendarEvent
      * staff.
      */
     private fun selectAllSection(sectionTitle: String) {
-        val calendarEvents =
+        val participantRows =
             participants.filter { participant -> !participant.isSection }
 
         if (sectionTitle.contains("family", true)) {
-            calendarEvents.forEach {
+            participantRows.forEach {
                 if (it is ChatParticipant && it.isFamilyMember!!) {
                     it.isChecked = true
                     if (selectedParticipants.none { p -> p.id == it.id }) selectedParticipants.add(it)
                 }
             }
         } else {
-            calendarEvents.forEach {
+            participantRows.forEach {
                 if (it is ChatParticipant && it.isStaffMember!!) {
                     it.isChecked = true
                     if (selectedParticipants.none { p -> p.id == it.id }) selectedParticipants.add(it)
