@@ -270,8 +270,7 @@ class AllAttendanceAdapter(residents: List<EventAttendance>) :
                 if (it.vRoomNo.isNullOrEmpty()) {
                     binding.descriptionTxt.text = ""
                 } else {
-                    val roomNo = "Room # ${it.vRoomNo}"
-                    binding.descriptionTxt.text = roomNo
+                    binding.descriptionTxt.text = "Room # ${it.vRoomNo}"
                 }
                 binding.icon.loadCircularImage(
                     it.profileImageRoute,

@@ -272,8 +272,7 @@ class ChatThreadAdapter(
                 // The row's image view keeps the url it shows now, so a load a recycled row
                 // started for an earlier reply is dropped when it ends.
                 messageImageView.tag = chatMessage.imageUrl
-                val requestBuilder = Glide.with(messageImageView.context).asBitmap()
-                requestBuilder
+                Glide.with(messageImageView.context).asBitmap()
                     .load(chatMessage.imageUrl!!)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(

@@ -30,9 +30,8 @@ class LocationListAdapter(private val locationMap: TreeMap<String, List<EventLoc
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View {
         val binding = SimpleTextViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val view = binding.root
         GroupLocationHolder(binding).binData(getGroup(groupPosition))
-        return view
+        return binding.root
     }
 
     override fun getGroup(groupPosition: Int): String {
@@ -41,11 +40,9 @@ class LocationListAdapter(private val locationMap: TreeMap<String, List<EventLoc
 
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup): View {
         val binding = CommunityItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val view = binding.root
-        val holder = LocationListViewHolder(binding)
-        holder.setData(getChild(groupPosition, childPosition))
+        LocationListViewHolder(binding).setData(getChild(groupPosition, childPosition))
 
-        return view
+        return binding.root
     }
 
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {

@@ -67,8 +67,7 @@ class ResidentsListAdapter(private val residents: List<Resident>) :
 
     private fun selectItem(resident: Resident) {
 
-        val isChecked = !resident.isChecked
-        resident.isChecked = isChecked
+        resident.isChecked = !resident.isChecked
 
         notifyDataSetChanged()
     }

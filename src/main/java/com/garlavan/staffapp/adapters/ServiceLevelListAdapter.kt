@@ -40,8 +40,7 @@ class ServiceLevelListAdapter(private val serviceLevels: ArrayList<ServiceLevel>
 
     override fun onBindViewHolder(holder: ServiceLevelListHolder, position: Int) {
         if (serviceLevelFilterList.isNotEmpty()) {
-            val whoInvolved = serviceLevelFilterList[position]
-            holder.setData(whoInvolved)
+            holder.setData(serviceLevelFilterList[position])
         }
     }
 

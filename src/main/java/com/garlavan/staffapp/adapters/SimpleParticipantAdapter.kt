@@ -30,8 +30,7 @@ class SimpleParticipantAdapter(private val participants: List<ChatParticipant>) 
     }
 
     override fun onBindViewHolder(holder: SimpleParticipantViewHolder, position: Int) {
-        val participant = participants[position]
-        holder.setData(participant)
+        holder.setData(participants[position])
     }
 
     inner class SimpleParticipantViewHolder(private val binding: SimpleResidentItemBinding) :
