@@ -47,7 +47,7 @@ class ImagesPreviewAdapter(private val activity: Activity) : RecyclerView.Adapte
         val size = this.imagesList?.size ?: 0
         // For example, 3 images give 4 items with the add item at position 3, while 5 images give
         // 5 items and no add item.
-        return if (size < 5) {
+        return if (size < ImageUtils.PICK_IMAGES_MAX_COUNT) {
             (size + 1)
         } else size
     }
