@@ -55,7 +55,7 @@ public abstract class ActivityCreateDowBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityCreateDowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Always inflates activity_create_dow; the cast holds only for that layout.
-        return (ActivityCreateDowBinding) inflateInternal(inflater, R.layout.activity_create_dow, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityCreateDowBinding>inflateInternal(inflater, R.layout.activity_create_dow, root, attachToRoot, component);
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityCreateDowBinding extends ViewDataBinding {
     public static ActivityCreateDowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Without a parent, the root is inflated unattached and takes no layout params from a
         // parent.
-        return (ActivityCreateDowBinding) inflateInternal(inflater, R.layout.activity_create_dow, null, false, component);
+        return ViewDataBinding.<ActivityCreateDowBinding>inflateInternal(inflater, R.layout.activity_create_dow, null, false, component);
     }
 
     /**

@@ -78,7 +78,7 @@ public abstract class FragmentCalendarHomeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentCalendarHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentCalendarHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calendar_home, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentCalendarHomeBinding>inflateInternal(inflater, R.layout.fragment_calendar_home, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentCalendarHomeBinding inflate(@NonNull LayoutInflater inflater) {
@@ -87,7 +87,7 @@ public abstract class FragmentCalendarHomeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentCalendarHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentCalendarHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calendar_home, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentCalendarHomeBinding>inflateInternal(inflater, R.layout.fragment_calendar_home, null, false, bindingComponent);
     }
     @NonNull
     public static FragmentCalendarHomeBinding bind(@NonNull View view) {
