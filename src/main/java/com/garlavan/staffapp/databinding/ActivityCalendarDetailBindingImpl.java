@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlavan.staffapp.BR;
+
 @SuppressWarnings("unchecked")
 public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBinding  {
 
@@ -151,7 +153,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.eventViewModel == variableId) {
             setEventViewModel((com.garlavan.staffapp.view.activities.calendar.CalendarDetailViewModel) variable);
         }
         else {
@@ -169,8 +171,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
             // re-read and re-registered.
             mDirtyFlags |= 0x800L;
         }
-        // 1 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.eventViewModel);
         super.requestRebind();
     }
 
@@ -217,7 +218,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
     private boolean onChangeEventViewModelEventDepartments(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventDepartments, int fieldId) {
         // fieldId 0 reports that the whole ObservableField changed, which is how its value change
         // arrives. Other ids are ignored and return false, so no pass is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -226,7 +227,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelDimensionIcon(androidx.databinding.ObservableField<java.lang.String> EventViewModelDimensionIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -235,7 +236,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventTitle(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -244,7 +245,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventServiceLevels(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventServiceLevels, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -257,7 +258,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
      * toolbar's own work is done by executeBindingsOn.
      */
     private boolean onChangeToolBar(com.garlavan.staffapp.databinding.AppToolbarBinding ToolBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -266,7 +267,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventDate(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -275,7 +276,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventRepeat(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventRepeat, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -284,7 +285,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventCapacity(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventCapacity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -293,7 +294,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventLocation(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -302,7 +303,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventCoordinators(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventCoordinators, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -311,7 +312,7 @@ public class ActivityCalendarDetailBindingImpl extends ActivityCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventTime(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

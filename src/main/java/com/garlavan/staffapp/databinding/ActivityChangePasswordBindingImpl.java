@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlavan.staffapp.BR;
 import com.garlavan.staffapp.R;
 
 /**
@@ -221,8 +222,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 3 is the id of the viewModel variable
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.garlavan.staffapp.view.activities.changepassword.ChangePasswordViewModel) variable);
     }
     else {
@@ -238,8 +238,8 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
       // fields. It does not reinstall watchers, which needs 0x100.
       mDirtyFlags |= 0x80L;
     }
-    // Observers of the binding see id 3 change.
-    notifyPropertyChanged(3);
+    // Observers of the binding see BR.viewModel change.
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -274,7 +274,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
   }
   private boolean onChangeViewModelNewPasswordError(androidx.databinding.ObservableField<java.lang.String> ViewModelNewPasswordError, int fieldId) {
     // ObservableField reports a change of its value with field id 0. Other ids are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -283,7 +283,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     return false;
   }
   private boolean onChangeViewModelConfirmNewPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelConfirmNewPassword, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -292,7 +292,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     return false;
   }
   private boolean onChangeViewModelCurrentPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentPassword, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -301,7 +301,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     return false;
   }
   private boolean onChangeViewModelConfirmNewPasswordError(androidx.databinding.ObservableField<java.lang.String> ViewModelConfirmNewPasswordError, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -314,7 +314,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
    * toolbar rebinds itself through executeBindingsOn.
    */
   private boolean onChangeToolBar(com.garlavan.staffapp.databinding.ToolbarTransparentBinding ToolBar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }
@@ -323,7 +323,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     return false;
   }
   private boolean onChangeViewModelNewPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelNewPassword, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }
@@ -332,7 +332,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     return false;
   }
   private boolean onChangeViewModelCurrentPasswordError(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentPasswordError, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlavan.staffapp.BR;
 import com.garlavan.staffapp.R;
 
 public class ActivityCreateAnnouncementBindingImpl extends ActivityCreateAnnouncementBinding  {
@@ -296,8 +297,7 @@ public class ActivityCreateAnnouncementBindingImpl extends ActivityCreateAnnounc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garlavan.staffapp.view.activities.announcement.CreateAnnouncementViewModel) variable);
         }
         else {
@@ -314,8 +314,7 @@ public class ActivityCreateAnnouncementBindingImpl extends ActivityCreateAnnounc
             // observables and re-attaches the edit-text watchers.
             mDirtyFlags |= 0x80L;
         }
-        // 3 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -351,7 +350,7 @@ public class ActivityCreateAnnouncementBindingImpl extends ActivityCreateAnnounc
     private boolean onChangeViewModelAnnouncementTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelAnnouncementTitle, int fieldId) {
         // fieldId 0 means the whole observable changed; notifications for any other property id
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -360,7 +359,7 @@ public class ActivityCreateAnnouncementBindingImpl extends ActivityCreateAnnounc
         return false;
     }
     private boolean onChangeViewModelFamilyEngCheck(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelFamilyEngCheck, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -369,7 +368,7 @@ public class ActivityCreateAnnouncementBindingImpl extends ActivityCreateAnnounc
         return false;
     }
     private boolean onChangeToolBar(com.garlavan.staffapp.databinding.AppToolbarBinding ToolBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -378,7 +377,7 @@ public class ActivityCreateAnnouncementBindingImpl extends ActivityCreateAnnounc
         return false;
     }
     private boolean onChangeViewModelTitleCount(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -387,7 +386,7 @@ public class ActivityCreateAnnouncementBindingImpl extends ActivityCreateAnnounc
         return false;
     }
     private boolean onChangeViewModelDescriptionCount(androidx.databinding.ObservableField<java.lang.String> ViewModelDescriptionCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -396,7 +395,7 @@ public class ActivityCreateAnnouncementBindingImpl extends ActivityCreateAnnounc
         return false;
     }
     private boolean onChangeViewModelAnnouncementDescription(androidx.databinding.ObservableField<java.lang.String> ViewModelAnnouncementDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -405,7 +404,7 @@ public class ActivityCreateAnnouncementBindingImpl extends ActivityCreateAnnounc
         return false;
     }
     private boolean onChangeViewModelCommunityEngCheck(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelCommunityEngCheck, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlavan.staffapp.BR;
+
 public class ActivityCreateDowBindingImpl extends ActivityCreateDowBinding  {
 
     @Nullable
@@ -100,7 +102,7 @@ public class ActivityCreateDowBindingImpl extends ActivityCreateDowBinding  {
         return false;
     }
     private boolean onChangeToolBar(com.garlavan.staffapp.databinding.AppToolbarBinding ToolBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

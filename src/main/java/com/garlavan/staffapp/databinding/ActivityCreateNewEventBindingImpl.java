@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlavan.staffapp.BR;
+
 /**
  * Connects activity_create_new_event to its binding. The included toolbar is the only state this
  * binding observes.
@@ -202,7 +204,7 @@ public class ActivityCreateNewEventBindingImpl extends ActivityCreateNewEventBin
     }
     private boolean onChangeToolBar(com.garlavan.staffapp.databinding.AppToolbarBinding ToolBar, int fieldId) {
         // Field id 0 means the whole toolbar binding changed. Any other field id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

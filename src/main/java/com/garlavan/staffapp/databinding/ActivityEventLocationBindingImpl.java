@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlavan.staffapp.BR;
+
 public class ActivityEventLocationBindingImpl extends ActivityEventLocationBinding  {
 
     @Nullable
@@ -90,7 +92,7 @@ public class ActivityEventLocationBindingImpl extends ActivityEventLocationBindi
         return false;
     }
     private boolean onChangeToolBar(com.garlavan.staffapp.databinding.AppToolbarBinding ToolBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0 marks the toolbar as dirty. Returning true tells the caller that a
                     // rebind is needed.

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garlavan.staffapp.BR;
 import com.garlavan.staffapp.R;
 
 /**
@@ -194,7 +195,7 @@ public class ActivityEventRecurrenceBindingImpl extends ActivityEventRecurrenceB
   }
   private boolean onChangeToolBar(com.garlavan.staffapp.databinding.AppToolbarBinding ToolBar, int fieldId) {
     // field id 0 stands for any change
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           // 0x1 marks the toolbar as changed.
           mDirtyFlags |= 0x1L;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garlavan.staffapp.BR;
 import com.garlavan.staffapp.R;
 
 /**
@@ -149,8 +150,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 3 is the variable id of viewModel
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.garlavan.staffapp.view.activities.forgotpassword.ForgotPasswordViewModel) variable);
     }
     else {
@@ -163,11 +163,11 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
   public void setViewModel(@Nullable com.garlavan.staffapp.view.activities.forgotpassword.ForgotPasswordViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
-      // 0x4 is the viewModel flag. notifyPropertyChanged(3) tells observers of this binding that
+      // 0x4 is the viewModel flag. notifyPropertyChanged(BR.viewModel) tells observers of this binding that
       // viewModel changed.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -189,7 +189,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
   }
   private boolean onChangeViewModelEmail(androidx.databinding.ObservableField<java.lang.String> ViewModelEmail, int fieldId) {
     // field id 0 stands for any change
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -198,7 +198,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     return false;
   }
   private boolean onChangeToolBar(com.garlavan.staffapp.databinding.ToolbarTransparentBinding ToolBar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlavan.staffapp.BR;
 import com.garlavan.staffapp.R;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding implements com.garlavan.staffapp.generated.callback.OnClickListener.Listener {
@@ -113,7 +114,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.loginViewModel == variableId) {
       setLoginViewModel((com.garlavan.staffapp.view.activities.login.LoginViewModel) variable);
     }
     else {
@@ -127,14 +128,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.loginViewModel);
     super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // field id 0 stands for any change of the observable field in that slot
-    if (fieldId == 0 && localFieldId >= 0 && localFieldId <= 3) {
+    if (fieldId == BR._all && localFieldId >= 0 && localFieldId <= 3) {
       synchronized(this) {
         mDirtyFlags |= 1L << localFieldId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlavan.staffapp.BR;
 import com.garlavan.staffapp.R;
 
 /**
@@ -101,8 +102,7 @@ public class FragmentAllAttendanceBindingImpl extends FragmentAllAttendanceBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // variable id 1: eventViewModel
-    if (1 == variableId) {
+    if (BR.eventViewModel == variableId) {
       setEventViewModel((com.garlavan.staffapp.view.fragments.attendance.AllAttendanceViewModel) variable);
     }
     else {
@@ -119,7 +119,7 @@ public class FragmentAllAttendanceBindingImpl extends FragmentAllAttendanceBindi
       // listeners.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.eventViewModel);
     super.requestRebind();
   }
 
@@ -135,7 +135,7 @@ public class FragmentAllAttendanceBindingImpl extends FragmentAllAttendanceBindi
   }
   private boolean onChangeEventViewModelEventTitle(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventTitle, int fieldId) {
     // field id 0: any property changed
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -145,7 +145,7 @@ public class FragmentAllAttendanceBindingImpl extends FragmentAllAttendanceBindi
   }
   private boolean onChangeEventViewModelEventTime(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventTime, int fieldId) {
     // field id 0: any property changed
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

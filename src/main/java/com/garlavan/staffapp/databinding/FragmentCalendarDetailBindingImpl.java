@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garlavan.staffapp.BR;
 import com.garlavan.staffapp.R;
 
 /**
@@ -139,8 +140,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the eventViewModel variable
-        if (1 == variableId) {
+        if (BR.eventViewModel == variableId) {
             setEventViewModel((com.garlavan.staffapp.view.activities.calendar.CalendarDetailViewModel) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
         }
         // Listeners on this binding learn of the variable change. requestRebind only schedules
         // executeBindings and does not run it now.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.eventViewModel);
         super.requestRebind();
     }
 
@@ -196,7 +196,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
     private boolean onChangeEventViewModelEventDepartments(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventDepartments, int fieldId) {
         // fieldId 0 is reported when the field's value is replaced as a whole. Any other id
         // returns false and causes no rebind. The nine handlers below follow the same rule.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -205,7 +205,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelDimensionIcon(androidx.databinding.ObservableField<java.lang.String> EventViewModelDimensionIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -214,7 +214,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventTitle(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -223,7 +223,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventServiceLevels(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventServiceLevels, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -232,7 +232,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventDate(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -241,7 +241,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventRepeat(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventRepeat, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -250,7 +250,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventCapacity(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventCapacity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -259,7 +259,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventLocation(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -268,7 +268,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventCoordinators(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventCoordinators, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -277,7 +277,7 @@ public class FragmentCalendarDetailBindingImpl extends FragmentCalendarDetailBin
         return false;
     }
     private boolean onChangeEventViewModelEventTime(androidx.databinding.ObservableField<java.lang.String> EventViewModelEventTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
