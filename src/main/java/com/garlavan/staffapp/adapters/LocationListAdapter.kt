@@ -30,9 +30,8 @@ class LocationListAdapter(private val locationMap: TreeMap<String, List<EventLoc
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View {
         val binding = SimpleTextViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val view = binding.root
         GroupLocationHolder(binding).binData(getGroup(groupPosition))
-        return view
+        return binding.root
     }
 
     override fun getGroup(groupPosition: Int): String {
@@ -41,11 +40,9 @@ class LocationListAdapter(private val locationMap: TreeMap<String, List<EventLoc
 
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup): View {
         val binding = CommunityItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val view = binding.root
-        val holder = LocationListViewHolder(binding)
-        holder.setData(getChild(groupPosition, childPosition))
+        LocationListViewHolder(binding).setData(getChild(groupPosition, childPosition))
 
-        return view
+        return binding.root
     }
 
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {
@@ -128,8 +125,8 @@ class LocationListAdapter(private val locationMap: TreeMap<String, List<EventLoc
         // Clears every entry in the "Available" group before checking the new one, and throws if
         // that key is absent. Checks in other groups are untouched.
         if (selectedItem.isAvailable) {
-            for (l in locationMap.get("Available")!!) {
-                l.checked = false
+            for (location in locationMap.get("Available")!!) {
+                location.checked = false
             }
             selectedItem.checked = true
             notifyDataSetChanged()
