@@ -407,3 +407,10 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
     }
 
 }
+
+/**
+ * One instance, created on first access and reused for the whole process.
+ */
+val announcementsFragment: AnnouncementsMainFragment by lazy {
+    AnnouncementsMainFragment()
+}

@@ -507,3 +507,8 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHome
         const val EVENT_REFRESH_CODE = 1212
     }
 }
+
+/**
+ * Created on first access, then reused as one shared instance.
+ */
+val calendarFragment by lazy { CalendarHomeFragment() }

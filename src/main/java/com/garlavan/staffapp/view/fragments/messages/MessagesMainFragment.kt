@@ -371,3 +371,11 @@ class MessagesMainFragment : AppBaseFragment<MessageMainViewModel>(
     }
 
 }
+
+/**
+ * One lazily created instance for the whole process, so every caller gets the same fragment and
+ * its retained fields.
+ */
+val messagesMainFragment: MessagesMainFragment by lazy {
+    MessagesMainFragment()
+}
