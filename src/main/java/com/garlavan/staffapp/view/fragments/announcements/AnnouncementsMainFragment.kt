@@ -1,7 +1,6 @@
 package com.garlavan.staffapp.view.fragments.announcements
 
 import android.Manifest
-import android.app.Activity
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -75,7 +74,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
                     )
                 } else hideProgressDialog()
                 if (!state.error.isNullOrEmpty()) {
-                    showToast(requireActivity(), state.error!!)
+                    showToast(requireActivity(), state.error)
                     onLoadAnnouncementFails()
                 }
                 // List data is treated as announcements, while String data is a message shown as a
@@ -84,7 +83,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
                     onLoadAnnouncementsSuccess(state.data as ArrayList<ICalendarEvent>)
                 }
                 if (state.data is String) {
-                    showToast(requireActivity(), state.data as String?, Gravity.TOP, R.drawable.shape_rounded_red)
+                    showToast(requireActivity(), state.data, Gravity.TOP, R.drawable.shape_rounded_red)
                 }
                 // A finished call ends its page, so later results replace the list again.
                 if (!state.loading) isPaginatedCall = false
@@ -161,7 +160,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
             }
 
             override fun onImageClick(announcementURL: String, image: ImageView) {
-                openAnnouncementImage(requireActivity() as Activity, announcementURL, image)
+                openAnnouncementImage(requireActivity(), announcementURL, image)
             }
 
             override fun onExpandClick(isExpanded: Boolean, position: Int) {

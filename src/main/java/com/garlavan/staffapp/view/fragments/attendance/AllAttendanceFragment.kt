@@ -176,7 +176,7 @@ open class AllAttendanceFragment :
                 if (it.error != null && it.data == null) {
                     activity?.showToast(it.error)
                 } else if (it.data != null && it.data is String) {
-                    activity?.showToast(it.data as String, Gravity.TOP, R.drawable.shape_rounded_green)
+                    activity?.showToast(it.data, Gravity.TOP, R.drawable.shape_rounded_green)
 
                     activity?.setResult(Activity.RESULT_OK)
                     activity?.finish()

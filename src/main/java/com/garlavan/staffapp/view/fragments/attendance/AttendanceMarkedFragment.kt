@@ -47,7 +47,7 @@ class AttendanceMarkedFragment : AllAttendanceFragment() {
     }
 
     override fun initList() {
-        val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
+        val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.itemsRecyclerView.layoutManager = linearLayoutManager
         prepareTags()
         if (selectedAttendees.isNullOrEmpty()) {
@@ -188,12 +188,12 @@ class AttendanceMarkedFragment : AllAttendanceFragment() {
 
     /**
      * Does nothing if the adapter was never built because the list was empty. Throws if viewModel
-     * is null or not an AllAttendanceViewModel.
+     * is null.
      */
     fun onSaveAttendancePressed() {
         pAdapter?.let {
             val sortedAttendanceList = it.totalAttendees
-            (viewModel!! as AllAttendanceViewModel).markAttendance(sortedAttendanceList)
+            viewModel!!.markAttendance(sortedAttendanceList)
         }
     }
 }

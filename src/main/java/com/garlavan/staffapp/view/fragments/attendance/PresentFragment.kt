@@ -46,7 +46,7 @@ class PresentFragment : AllAttendanceFragment() {
             }
         }
 
-        (viewModel as AllAttendanceViewModel).let {
+        viewModel!!.let {
             // If an event is set, its eventAttendances must not be null, or the !! throws.
             it.event?.let { event ->
 
@@ -202,10 +202,10 @@ class PresentFragment : AllAttendanceFragment() {
     fun onSaveAttendancePressed() {
         pAdapter?.let { adapter ->
             val attendanceList = adapter.totalAttendees
-            (viewModel as AllAttendanceViewModel).markAttendance(attendanceList)
+            viewModel!!.markAttendance(attendanceList)
             // The observer of an earlier press goes, so each state is handled once.
-            (viewModel as AllAttendanceViewModel).networkStateData.removeObservers(viewLifecycleOwner)
-            (viewModel as AllAttendanceViewModel).networkStateData.observe(viewLifecycleOwner) { networkState ->
+            viewModel!!.networkStateData.removeObservers(viewLifecycleOwner)
+            viewModel!!.networkStateData.observe(viewLifecycleOwner) { networkState ->
                 if (networkState is ApiCallState) {
                     if (networkState.loading) {
                         // loadingMsg must be set whenever loading is true.

@@ -30,7 +30,7 @@ class CalendarDetailFragment : AppBaseFragment<CalendarDetailViewModel>(Calendar
 
     override fun init(savedInstanceState: Bundle?) {
 
-        binding.eventViewModel = viewModel as CalendarDetailViewModel
+        binding.eventViewModel = viewModel!!
         viewModel!!.initData()
         // Applies pending data bindings now, so the views already show event data before the tag
         // and chart views are filled in below.

@@ -89,7 +89,7 @@ class ResidentsFilterFragment :
     fun bindData(
         response: FacilityGroupsResponse
     ) {
-        bindData(response, false);
+        bindData(response, false)
     }
 
     /**

@@ -32,7 +32,7 @@ class MainNavigationFragment : AppBaseFragment<MainViewModel>(MainViewModel::cla
      * This is read once, when the fragment is constructed. Later changes to the selected facility
      * in AppManager do not reach the permission checks in setDefaultFragment.
      */
-    val facility: Facility? = AppManager.instance?.getSelectedFacility()
+    val facility: Facility? = AppManager.instance.getSelectedFacility()
     private var isPushReceived = false
 
     override fun createBindingView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -41,7 +41,7 @@ class MainNavigationFragment : AppBaseFragment<MainViewModel>(MainViewModel::cla
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.usernameTxt.text = AppManager.instance?.getSelectedFaciltyName()
+        binding.usernameTxt.text = AppManager.instance.getSelectedFaciltyName()
         initDrawerListener()
 
         // Any value other than "Logout" (including null or empty) hides the progress dialog. Both
