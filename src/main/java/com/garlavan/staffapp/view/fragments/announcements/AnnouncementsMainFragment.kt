@@ -98,7 +98,7 @@ class AnnouncementsMainFragment : AppBaseFragment<AnnouncementViewModel>(Announc
         setupAnnouncementList()
         observeLoadAnnouncements()
         // Restores filters saved under the announcement key so a reload applies them again.
-        selectedFilters = AppManager.getInstance().getSelectedFilters("ANNOUNCEMENT_FILTER")
+        selectedFilters = AppManager.getInstance().getSelectedFilters(AppManager.ANNOUNCEMENT_FILTER)
 
         // Fetches only when the view model holds nothing, so recreating the view keeps the already
         // loaded list.

@@ -261,19 +261,19 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
             val filterStatus = when {
                 // Keys are matched by substring, ignoring case. An unrecognised key counts as a
                 // failed group, so that event is rejected.
-                localfilter.key.contains("Service Levels", true) -> {
+                localfilter.key.contains(SERVICE_LEVEL, true) -> {
                     ifExistsInServiceLevels(it, localfilter.value)
                 }
-                localfilter.key.contains("Departments", true) -> {
+                localfilter.key.contains(DEPARTMENT, true) -> {
                     ifExistsInDepartments(it, localfilter.value)
                 }
-                localfilter.key.contains("Dimensions of Wellness", true) -> {
+                localfilter.key.contains(DIMENSIONS, true) -> {
                     ifExistsInDimensions(it, localfilter.value)
                 }
-                localfilter.key.contains("Coordinators", true) -> {
+                localfilter.key.contains(COORDINATOR, true) -> {
                     ifExistsInCoordinators(it, localfilter.value)
                 }
-                localfilter.key.contains("Meeting Places", true) -> {
+                localfilter.key.contains(LOCATIONS, true) -> {
                     ifExistsInLocations(it, localfilter.value)
                 }
                 else -> false

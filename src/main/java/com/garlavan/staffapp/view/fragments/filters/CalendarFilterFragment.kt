@@ -123,9 +123,9 @@ class CalendarFilterFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHo
                 applyFilter()
             } else {
                 if (selectedFilters.isNotEmpty()) {
-                    AppManager.instance.setSelectedFilters("ANNOUNCEMENT_FILTER", selectedFilters)
+                    AppManager.instance.setSelectedFilters(AppManager.ANNOUNCEMENT_FILTER, selectedFilters)
                 } else {
-                    AppManager.instance.removeSelectedFilters("ANNOUNCEMENT_FILTER")
+                    AppManager.instance.removeSelectedFilters(AppManager.ANNOUNCEMENT_FILTER)
                 }
                 mainActivity?.closeFilterDrawer()
                 saveAnnouncementFilterListener?.postValue(selectedFilters)

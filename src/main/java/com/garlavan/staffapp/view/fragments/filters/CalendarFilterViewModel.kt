@@ -41,7 +41,7 @@ open class CalendarFilterViewModel : BaseViewModel() {
         headerData.clear()
         childDataList.clear()
         val selFilters: MutableMap<String, ArrayList<Long>>? =
-                AppManager.getInstance().getSelectedFilters("ANNOUNCEMENT_FILTER")
+                AppManager.getInstance().getSelectedFilters(AppManager.ANNOUNCEMENT_FILTER)
         val listChild = ArrayList<ICalendarFilter>()
         headerData.add(CalendarGroupFilter("Community Engagement"))
         headerData.add(CalendarGroupFilter("Family Engagement"))

@@ -22,6 +22,7 @@ import com.garlavan.staffapp.extensions.hideKeyBoard
 import com.garlavan.staffapp.managers.AppManager
 import com.garlavan.staffapp.model.Resident
 import com.garlavan.staffapp.model.messages.Conversation
+import com.garlavan.staffapp.util.Constants
 import com.garlavan.staffapp.util.DialogAction
 import com.garlavan.staffapp.util.DialogListener
 import com.garlavan.staffapp.util.DialogUtils
@@ -335,8 +336,8 @@ class MessagesMainFragment : AppBaseFragment<MessageMainViewModel>(
         // A cancelled or failed pick keeps the previous resident. The empty view shows only if
         // none was ever selected.
         if (requestCode == residentSelectCode && resultCode == Activity.RESULT_OK) {
-            if (data != null && data.hasExtra("SELECTED_RESIDENT")) {
-                selectedResident = data.getParcelableExtra("SELECTED_RESIDENT")
+            if (data != null && data.hasExtra(Constants.SELECTED_RESIDENT)) {
+                selectedResident = data.getParcelableExtra(Constants.SELECTED_RESIDENT)
             }
 
             selectedResident?.let {
