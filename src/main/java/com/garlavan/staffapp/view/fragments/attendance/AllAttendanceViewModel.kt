@@ -49,11 +49,11 @@ class AllAttendanceViewModel : BaseViewModel() {
                 val sortedResidents = residentList.sortedBy { it.name.lowercase() }
                 // The apply block below runs on these copies rather than on the entries held by
                 // event.
-                val eventAttendance = event.eventAttendances?.map { it.copy() }
+                val attendanceCopies = event.eventAttendances?.map { it.copy() }
                 val newAttendanceList = arrayListOf<EventAttendance>()
                 for (resident in sortedResidents) {
                     val item =
-                        eventAttendance?.find { it.fkResidentId == resident.id }?.apply {
+                        attendanceCopies?.find { it.fkResidentId == resident.id }?.apply {
                             checkAbsent()
                             checkPresent()
                         }
@@ -99,13 +99,13 @@ class AllAttendanceViewModel : BaseViewModel() {
     fun markAttendance(eventAttendances: ArrayList<EventAttendance>) {
         // Throws if no event was selected. The copy keeps the shared event's attendance list
         // unchanged.
-        val event1 = event!!.copy()
-        event1.eventAttendances = eventAttendances
-        event1.bulkAttendance = BulkAttendance(0, false)
+        val eventCopy = event!!.copy()
+        eventCopy.eventAttendances = eventAttendances
+        eventCopy.bulkAttendance = BulkAttendance(0, false)
         val calendarRepo = StaffApplication.getCalendarRepository()
         // The callbacks assign LiveData.value, which must happen on the main thread.
         networkStateData.value = ApiCallState(true, "Saving Attendance")
-        calendarRepo.markAttendanceForEvent(event1, object : RepoResponseListener<String>() {
+        calendarRepo.markAttendanceForEvent(eventCopy, object : RepoResponseListener<String>() {
 
             override fun onSuccess(response: String) {
                 networkStateData.value = ApiCallState(false, null, null, response)
@@ -121,13 +121,13 @@ class AllAttendanceViewModel : BaseViewModel() {
      * Reports through its own LiveData so bulk saves do not share state with per-resident saves.
      */
     fun markBulkAttendance(attendanceCount: Int) {
-        val event1 = event!!.copy()
-        event1.bulkAttendance = BulkAttendance(attendanceCount, true)
+        val eventCopy = event!!.copy()
+        eventCopy.bulkAttendance = BulkAttendance(attendanceCount, true)
         val calendarRepo = StaffApplication.getCalendarRepository()
 
         bulkAttendanceViewState.value = ApiCallState(true, "Saving Attendance")
 
-        calendarRepo.markAttendanceForEvent(event1, object : RepoResponseListener<String>() {
+        calendarRepo.markAttendanceForEvent(eventCopy, object : RepoResponseListener<String>() {
 
             override fun onSuccess(response: String) {
                 bulkAttendanceViewState.value = ApiCallState(false, null, null, response)

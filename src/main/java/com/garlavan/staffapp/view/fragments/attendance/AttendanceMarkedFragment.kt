@@ -192,8 +192,8 @@ class AttendanceMarkedFragment : AllAttendanceFragment() {
      */
     fun onSaveAttendancePressed() {
         pAdapter?.let {
-            val sortedAttendanceList = it.totalAttendees
-            viewModel!!.markAttendance(sortedAttendanceList)
+            val attendanceList = it.totalAttendees
+            viewModel!!.markAttendance(attendanceList)
         }
     }
 }

@@ -51,8 +51,8 @@ class PresentFragment : AllAttendanceFragment() {
             it.event?.let { event ->
 
                 // Work on copies of the event's attendances
-                selectedEventAttendees = event.eventAttendances!!.map { eA ->
-                    eA.copy()
+                selectedEventAttendees = event.eventAttendances!!.map { attendance ->
+                    attendance.copy()
                 }
 
             }
@@ -76,13 +76,13 @@ class PresentFragment : AllAttendanceFragment() {
                 // isPresent and isAbsent must be non-null on every attendee of the matching tab,
                 // or the !! throws.
                 val participants = when (selectedTabPosition) {
-                    1 -> selectedEventAttendees!!.filter { pE ->
-                        pE.isPresent!!
+                    1 -> selectedEventAttendees!!.filter { attendee ->
+                        attendee.isPresent!!
                     }
 
 
-                    2 -> selectedEventAttendees!!.filter { pE ->
-                        pE.isAbsent!!
+                    2 -> selectedEventAttendees!!.filter { attendee ->
+                        attendee.isAbsent!!
                     }
 
                     else -> emptyList()
@@ -92,7 +92,7 @@ class PresentFragment : AllAttendanceFragment() {
                     toggleEmptyView(false)
                     // Sorts by name, ignoring case. Attendees with no user or name come first,
                     // e.g. "bob", null, "Alice" gives null, "Alice", "bob".
-                    val sortedList = ArrayList(participants.sortedBy { e -> e.user?.getName()?.lowercase() })
+                    val sortedList = ArrayList(participants.sortedBy { attendee -> attendee.user?.getName()?.lowercase() })
                     pAdapter = AttendanceParticipationAdapter(
                         sortedList,
                         presentTags,
@@ -173,8 +173,8 @@ class PresentFragment : AllAttendanceFragment() {
 
     }
 
-    override fun toggleEmptyView(isEmptyView: Boolean) {
-        if (isEmptyView) {
+    override fun toggleEmptyView(isEmpty: Boolean) {
+        if (isEmpty) {
             binding.btnSelectAll.visibility = View.GONE
             binding.headerNameText.visibility = View.GONE
             binding.headerDateText.visibility = View.GONE

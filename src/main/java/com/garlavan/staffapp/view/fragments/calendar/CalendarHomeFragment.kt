@@ -220,9 +220,9 @@ class CalendarHomeFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHome
                             // type 0 and the top row is a CalendarItemSection whose title parses
                             // back to a date.
                             if (adapter.getItemViewType(firstVisibleItem + 1) == 0) {
-                                val obj = adapter.getItem(firstVisibleItem)
-                                if (obj is CalendarItemSection) {
-                                    val title = obj.title
+                                val item = adapter.getItem(firstVisibleItem)
+                                if (item is CalendarItemSection) {
+                                    val title = item.title
                                     val date = TimeUtils.convertDateStringForSectionHeader(title)
 
                                     // Update Calendar with current selected Date

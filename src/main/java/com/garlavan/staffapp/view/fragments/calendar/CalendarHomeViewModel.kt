@@ -253,28 +253,28 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
 
     // An event passes only when it matches every selected filter group
     private fun isFiltered(
-        it: CalendarEvent,
+        event: CalendarEvent,
         selectedFilters: HashMap<String, ArrayList<Long>>
     ): Boolean {
         var totalTrueCheck = 0
-        selectedFilters.forEach { localfilter ->
+        selectedFilters.forEach { filterGroup ->
             val filterStatus = when {
                 // Keys are matched by substring, ignoring case. An unrecognised key counts as a
                 // failed group, so that event is rejected.
-                localfilter.key.contains(SERVICE_LEVEL, true) -> {
-                    ifExistsInServiceLevels(it, localfilter.value)
+                filterGroup.key.contains(SERVICE_LEVEL, true) -> {
+                    ifExistsInServiceLevels(event, filterGroup.value)
                 }
-                localfilter.key.contains(DEPARTMENT, true) -> {
-                    ifExistsInDepartments(it, localfilter.value)
+                filterGroup.key.contains(DEPARTMENT, true) -> {
+                    ifExistsInDepartments(event, filterGroup.value)
                 }
-                localfilter.key.contains(DIMENSIONS, true) -> {
-                    ifExistsInDimensions(it, localfilter.value)
+                filterGroup.key.contains(DIMENSIONS, true) -> {
+                    ifExistsInDimensions(event, filterGroup.value)
                 }
-                localfilter.key.contains(COORDINATOR, true) -> {
-                    ifExistsInCoordinators(it, localfilter.value)
+                filterGroup.key.contains(COORDINATOR, true) -> {
+                    ifExistsInCoordinators(event, filterGroup.value)
                 }
-                localfilter.key.contains(LOCATIONS, true) -> {
-                    ifExistsInLocations(it, localfilter.value)
+                filterGroup.key.contains(LOCATIONS, true) -> {
+                    ifExistsInLocations(event, filterGroup.value)
                 }
                 else -> false
             }
@@ -287,45 +287,45 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
     }
 
     private fun ifExistsInServiceLevels(
-        it: CalendarEvent,
+        event: CalendarEvent,
         selectedFilters: java.util.ArrayList<Long>
     ): Boolean {
         var eligible = false
         // A null or empty list means no match. A null entry or null id in the list throws
         // NullPointerException.
-        if (!it.eventServiceLevels.isNullOrEmpty()) {
+        if (!event.eventServiceLevels.isNullOrEmpty()) {
             eligible =
-                it.eventServiceLevels?.map { it!!.fkServiceLevelId }?.filter { it!! in selectedFilters }
+                event.eventServiceLevels?.map { it!!.fkServiceLevelId }?.filter { it!! in selectedFilters }
                     ?.count()!! > 0
         }
         return eligible
     }
 
     private fun ifExistsInDepartments(
-        it: CalendarEvent,
+        event: CalendarEvent,
         selectedFilters: java.util.ArrayList<Long>
     ): Boolean {
         var eligible = false
         // A null or empty list means no match. A null entry or null id throws
         // NullPointerException.
-        if (!it.eventDepartments.isNullOrEmpty()) {
+        if (!event.eventDepartments.isNullOrEmpty()) {
             eligible =
-                it.eventDepartments?.map { it!!.fkDepartmentId }?.filter { it!! in selectedFilters }
+                event.eventDepartments?.map { it!!.fkDepartmentId }?.filter { it!! in selectedFilters }
                     ?.count()!! > 0
         }
         return eligible
     }
 
     private fun ifExistsInDimensions(
-        it: CalendarEvent,
+        event: CalendarEvent,
         selectedFilters: java.util.ArrayList<Long>
     ): Boolean {
         var eligible = false
         // A null or empty list means no match. A null entry or null id throws
         // NullPointerException.
-        if (!it.eventDimensions.isNullOrEmpty()) {
+        if (!event.eventDimensions.isNullOrEmpty()) {
             eligible =
-                it.eventDimensions?.map { it!!.fkDimensionId }?.filter { it!! in selectedFilters }
+                event.eventDimensions?.map { it!!.fkDimensionId }?.filter { it!! in selectedFilters }
                     ?.count()!! > 0
         }
         return eligible
@@ -333,14 +333,14 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
 
     // Matches when any activity coordinator's user id, or the set coordinator id, is selected
     private fun ifExistsInCoordinators(
-        it: CalendarEvent,
+        event: CalendarEvent,
         selectedFilters: java.util.ArrayList<Long>
     ): Boolean {
         var eligible = false
-        val fkCoordinatorId = it.fk_coordinator_id
-        if (!it.activityCoordinators.isNullOrEmpty()) {
+        val fkCoordinatorId = event.fk_coordinator_id
+        if (!event.activityCoordinators.isNullOrEmpty()) {
             eligible =
-                it.activityCoordinators?.map { it.fkUserId }?.filter { it in selectedFilters }?.count()!! > 0
+                event.activityCoordinators?.map { it.fkUserId }?.filter { it in selectedFilters }?.count()!! > 0
         }
         // A null or zero id keeps the list result.
         if (fkCoordinatorId != null && fkCoordinatorId > 0) {
@@ -350,10 +350,10 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
     }
 
     private fun ifExistsInLocations(
-        it: CalendarEvent,
+        event: CalendarEvent,
         selectedFilters: java.util.ArrayList<Long>
     ): Boolean {
-        val location = it.location
+        val location = event.location
         // An event with no location never matches.
         return location != null && selectedFilters.contains(location.id)
     }
@@ -361,12 +361,12 @@ class CalendarHomeViewModel : CalendarFilterViewModel() {
     /**
      * Passes when any one of the five checks finds a match, using the same id list for each.
      */
-    private fun isEligibleEvent(it: CalendarEvent, selectedFilters: java.util.ArrayList<Long>): Boolean {
-        val firstCheck = ifExistsInServiceLevels(it, selectedFilters)
-        val secondCheck = ifExistsInDepartments(it, selectedFilters)
-        val thirdCheck = ifExistsInDimensions(it, selectedFilters)
-        val fourthCheck = ifExistsInCoordinators(it, selectedFilters)
-        val fifthCheck = ifExistsInLocations(it, selectedFilters)
+    private fun isEligibleEvent(event: CalendarEvent, selectedFilters: java.util.ArrayList<Long>): Boolean {
+        val firstCheck = ifExistsInServiceLevels(event, selectedFilters)
+        val secondCheck = ifExistsInDepartments(event, selectedFilters)
+        val thirdCheck = ifExistsInDimensions(event, selectedFilters)
+        val fourthCheck = ifExistsInCoordinators(event, selectedFilters)
+        val fifthCheck = ifExistsInLocations(event, selectedFilters)
         return (firstCheck || secondCheck || thirdCheck || fourthCheck || fifthCheck)
     }
 

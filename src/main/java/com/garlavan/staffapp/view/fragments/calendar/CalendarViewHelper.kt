@@ -150,22 +150,22 @@ class CalendarViewHelper {
     }
 
     private fun showMonthView(monthHeaderBar: View) {
-        val date = calendarView.findFirstVisibleDay()?.date!!
-        val date1 = calendarView.findLastVisibleDay()?.date!!
+        val firstVisibleDate = calendarView.findFirstVisibleDay()?.date!!
+        val lastVisibleDate = calendarView.findLastVisibleDay()?.date!!
         val now = YearMonth.now().plusMonths(2)
         calendarView.inDateStyle = InDateStyle.ALL_MONTHS
         calendarView.maxRowCount = 6
         calendarView.hasBoundaries = true
         // A week inside one month opens that month.
-        if (date.yearMonth == date1.yearMonth) {
+        if (firstVisibleDate.yearMonth == lastVisibleDate.yearMonth) {
             calendarView.post {
-                calendarView.scrollToMonth(date.yearMonth)
+                calendarView.scrollToMonth(firstVisibleDate.yearMonth)
             }
         } else {
             calendarView.post {
                 // A week spanning two months opens the later one, but never past two months after
                 // the current month.
-                calendarView.scrollToMonth(minOf(date.yearMonth.next, now))
+                calendarView.scrollToMonth(minOf(firstVisibleDate.yearMonth.next, now))
             }
         }
         monthHeaderBar.visibility = View.VISIBLE
@@ -254,16 +254,16 @@ class CalendarViewHelper {
     private fun bindMonthScrollListener() {
         calendarView.post {
             calendarView.monthScrollListener =
-                { _month: CalendarMonth ->
+                { calendarMonth: CalendarMonth ->
 
                     monthTitle.value = if (calendarView.maxRowCount == 6) {
-                        val year = _month.yearMonth.year.toString()
-                        "${monthTitleFormatter.format(_month.yearMonth)} $year"
+                        val year = calendarMonth.yearMonth.year.toString()
+                        "${monthTitleFormatter.format(calendarMonth.yearMonth)} $year"
                     } else {
                         // In week mode each item is a single week, so the title comes from its
                         // first and last days.
-                        val firstDay = _month.weekDays.first().first().date
-                        val lastDay = _month.weekDays.last().last().date
+                        val firstDay = calendarMonth.weekDays.first().first().date
+                        val lastDay = calendarMonth.weekDays.last().last().date
                         if (firstDay.yearMonth == lastDay.yearMonth) {
                             val year = firstDay.yearMonth.year.toString()
                             "${monthTitleFormatter.format(firstDay)} $year"

@@ -50,12 +50,12 @@ class CalendarFilterFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHo
             binding.selectAllCheck.isChecked = true
         if (viewModel?.isFilterApplied!!) {
             // Expand every group that has saved filters
-            for (s in AppManager.instance.selectedCalendarFilters.keys) {
-                val filter = viewModel!!.headerData.firstOrNull { it.name == s }
+            for (filterName in AppManager.instance.selectedCalendarFilters.keys) {
+                val filter = viewModel!!.headerData.firstOrNull { it.name == filterName }
                 // Saved keys with no matching header name are skipped rather than expanded.
                 if (filter != null) {
-                    val indexOf = viewModel!!.headerData.indexOf(filter)
-                    binding.filtersList.expandGroup(indexOf)
+                    val groupIndex = viewModel!!.headerData.indexOf(filter)
+                    binding.filtersList.expandGroup(groupIndex)
                 }
             }
             applyFilter()

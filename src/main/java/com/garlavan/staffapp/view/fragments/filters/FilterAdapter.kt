@@ -38,7 +38,7 @@ class FilterAdapter(
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View {
         val groupBinding = FilterGroupViewBinding.inflate(LayoutInflater.from(context), parent, false)
-        GroupViewHolder(groupBinding).binData(groupPosition, isExpanded)
+        GroupViewHolder(groupBinding).bindData(groupPosition, isExpanded)
         return groupBinding.root
     }
 
@@ -143,7 +143,7 @@ class FilterAdapter(
     }
 
     inner class GroupViewHolder(private val binding: FilterGroupViewBinding) {
-        fun binData(groupPosition: Int, isExpanded: Boolean) {
+        fun bindData(groupPosition: Int, isExpanded: Boolean) {
             val group = getGroup(groupPosition)
             binding.name.text = group.name
 
