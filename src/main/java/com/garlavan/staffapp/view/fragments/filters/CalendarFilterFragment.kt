@@ -141,7 +141,7 @@ class CalendarFilterFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHo
         viewModel?.saveCalendarFiltersOnServer(selectedCalendarFilters)
 
         mainActivity?.closeFilterDrawer()
-        // Throws if setFilterBtnListener is null.
+        // Throws if viewModel is null.
         viewModel?.setFilterBtnListener!!.postValue(selectedCalendarFilters)
     }
 }
