@@ -50,12 +50,12 @@ class CalendarFilterFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHo
             binding.selectAllCheck.isChecked = true
         if (viewModel?.isFilterApplied!!) {
             // Expand every group that has saved filters
-            for (s in AppManager.instance.selectedCalendarFilters.keys) {
-                val filter = viewModel!!.headerData.firstOrNull { it.name == s }
+            for (filterName in AppManager.instance.selectedCalendarFilters.keys) {
+                val filter = viewModel!!.headerData.firstOrNull { it.name == filterName }
                 // Saved keys with no matching header name are skipped rather than expanded.
                 if (filter != null) {
-                    val indexOf = viewModel!!.headerData.indexOf(filter)
-                    binding.filtersList.expandGroup(indexOf)
+                    val groupIndex = viewModel!!.headerData.indexOf(filter)
+                    binding.filtersList.expandGroup(groupIndex)
                 }
             }
             applyFilter()
@@ -123,9 +123,9 @@ class CalendarFilterFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHo
                 applyFilter()
             } else {
                 if (selectedFilters.isNotEmpty()) {
-                    AppManager.instance.setSelectedFilters("ANNOUNCEMENT_FILTER", selectedFilters)
+                    AppManager.instance.setSelectedFilters(AppManager.ANNOUNCEMENT_FILTER, selectedFilters)
                 } else {
-                    AppManager.instance.removeSelectedFilters("ANNOUNCEMENT_FILTER")
+                    AppManager.instance.removeSelectedFilters(AppManager.ANNOUNCEMENT_FILTER)
                 }
                 mainActivity?.closeFilterDrawer()
                 saveAnnouncementFilterListener?.postValue(selectedFilters)
@@ -141,7 +141,7 @@ class CalendarFilterFragment : AppBaseFragment<CalendarHomeViewModel>(CalendarHo
         viewModel?.saveCalendarFiltersOnServer(selectedCalendarFilters)
 
         mainActivity?.closeFilterDrawer()
-        // Throws if setFilterBtnListener is null.
+        // Throws if viewModel is null.
         viewModel?.setFilterBtnListener!!.postValue(selectedCalendarFilters)
     }
 }
