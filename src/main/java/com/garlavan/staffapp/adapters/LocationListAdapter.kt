@@ -30,7 +30,7 @@ class LocationListAdapter(private val locationMap: TreeMap<String, List<EventLoc
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View {
         val binding = SimpleTextViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        GroupLocationHolder(binding).binData(getGroup(groupPosition))
+        GroupLocationHolder(binding).bindData(getGroup(groupPosition))
         return binding.root
     }
 
@@ -113,7 +113,7 @@ class LocationListAdapter(private val locationMap: TreeMap<String, List<EventLoc
 
     inner class GroupLocationHolder(private val binding: SimpleTextViewBinding) {
 
-        fun binData(groupName: String) {
+        fun bindData(groupName: String) {
             binding.lblAvailable.text = groupName
         }
 
