@@ -52,7 +52,7 @@ class ResidentsListAdapter(private val residents: List<Resident>) :
             holder.setData(residentsFilterList[position])
     }
 
-    val totalResidents: List<Resident>
+    val shownResidents: List<Resident>
         get() = residentsFilterList
 
     /**

@@ -127,9 +127,9 @@ class ResidentsListActivity : AppBaseActivity<ActivityResidentsBinding, Resident
         // This reads the adapter, so it must run after bindData(). If every resident is already
         // checked, the tag starts as "select" so the first tap clears them.
         adapter?.let {
-            val totalResidentsCount = adapter?.totalResidents!!.size
+            val shownResidentsCount = adapter?.shownResidents!!.size
             //For first time
-            if (totalResidentsCount == adapter?.getSelectedItems()!!.size) {
+            if (shownResidentsCount == adapter?.getSelectedItems()!!.size) {
                 btnSelectAll.tag = "select"
                 btnSelectAll.text = "Clear all"
                 btnSelectAll.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cancel, 0, 0, 0)
