@@ -39,14 +39,14 @@ data class ChatParticipant(
 
     override fun describeContents() = 0
 
-    fun getParticipant(resident: User) {
-        id = resident.id
-        firstName = resident.vFirstName
-        lastName = resident.vLastName
-        fullName = resident.fullName
+    fun setFromStaffUser(user: User) {
+        id = user.id
+        firstName = user.vFirstName
+        lastName = user.vLastName
+        fullName = user.fullName
         isStaffMember = true
         isFamilyMember = false
-        profileImageRoute = resident.profileImageRoute
+        profileImageRoute = user.profileImageRoute
         isActive = true
     }
 
